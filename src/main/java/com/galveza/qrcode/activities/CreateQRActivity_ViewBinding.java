@@ -1,0 +1,121 @@
+package com.galveza.qrcode.activities;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.galveza.qrcode.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Binds CreateQRActivity's views, click handlers and string resources. The three clickable views
+ * are kept in fields so unbind can remove their listeners.
+ */
+public class CreateQRActivity_ViewBinding implements Unbinder {
+  private CreateQRActivity target;
+
+  private View viewIconToolbarLeft;
+
+  private View viewIconToolbarRight;
+
+  private View viewAllow;
+
+  @UiThread
+  public CreateQRActivity_ViewBinding(final CreateQRActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivIconToolbarLeft = ViewFinder.findRequiredViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
+    // The view is looked up once and then cast to RelativeLayout. The same instance gets both the
+    // field and the click listener.
+    view = ViewFinder.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
+    target.rlIconToolbarLeft = ViewFinder.findRequiredViewAs(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
+    viewIconToolbarLeft = view;
+    // Passes the clicked view through, because onViewClicked switches on its id to tell the two
+    // toolbar buttons apart.
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.tvNameToolbar = ViewFinder.findRequiredViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
+    target.ivIconToolbarRight = ViewFinder.findRequiredViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
+    target.rlIconToolbarRight = ViewFinder.findRequiredViewAs(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
+    viewIconToolbarRight = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.rlContainerCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.gs, "field 'rlContainerCreateQr'", RelativeLayout.class);
+    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.da, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
+    target.btnCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.ag, "field 'btnCreateQr'", TextView.class);
+    target.scrollContainerCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.i4, "field 'scrollContainerCreateQr'", ScrollView.class);
+    target.tvPermission = ViewFinder.findRequiredViewAsType(source, R.id.ko, "field 'tvPermission'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ac, "field 'btnAllow' and method 'onClickPermission'");
+    target.btnAllow = ViewFinder.findRequiredViewAs(view, R.id.ac, "field 'btnAllow'", TextView.class);
+    viewAllow = view;
+    // This handler ignores the clicked view and calls onClickPermission, which takes no argument.
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClickPermission();
+      }
+    });
+    target.rlPermissionMap = ViewFinder.findRequiredViewAsType(source, R.id.hd, "field 'rlPermissionMap'", RelativeLayout.class);
+
+    // The strings are read from the resources of the source view's context, so they resolve for
+    // that context's configuration.
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    target.sCreateQR = res.getString(R.string.bn);
+    target.sAllowPermission = res.getString(R.string.ah);
+    target.sGoToSettings = res.getString(R.string.c8);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreateQRActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a repeated unbind throws at the check above.
+    this.target = null;
+
+    target.ivIconToolbarLeft = null;
+    target.rlIconToolbarLeft = null;
+    target.tvNameToolbar = null;
+    target.ivIconToolbarRight = null;
+    target.rlIconToolbarRight = null;
+    target.rlContainerCreateQr = null;
+    target.ivIcon = null;
+    target.tvTitle = null;
+    target.btnCreateQr = null;
+    target.scrollContainerCreateQr = null;
+    target.tvPermission = null;
+    target.btnAllow = null;
+    target.rlPermissionMap = null;
+
+    // Listeners are removed as well as the references dropped, because each anonymous handler
+    // holds the target activity.
+    viewIconToolbarLeft.setOnClickListener(null);
+    viewIconToolbarLeft = null;
+    viewIconToolbarRight.setOnClickListener(null);
+    viewIconToolbarRight = null;
+    viewAllow.setOnClickListener(null);
+    viewAllow = null;
+  }
+}

@@ -1,0 +1,126 @@
+package com.galveza.qrcode.activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.galveza.qrcode.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Binds ResultActivity's views, its color and five click handlers to the layout; unbind may run
+ * only once.
+ */
+public class ResultActivity_ViewBinding implements Unbinder {
+    private ResultActivity target;
+    private View copyView;
+    private View favoritesView;
+    private View openView;
+    private View shareView;
+    private View closeView;
+
+    @UiThread
+    public ResultActivity_ViewBinding(final ResultActivity target, View source) {
+        this.target = target;
+        // Each clickable view is looked up once, cast into its field and kept here so unbind can
+        // remove its listener.
+        View inflate = ViewFinder.findRequiredView(source, R.id.d8, "field 'ivCloseResult' and method 'onViewClicked'");
+        target.ivCloseResult = ViewFinder.castView(inflate, R.id.d8, "field 'ivCloseResult'", ImageView.class);
+        this.closeView = inflate;
+        inflate.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.ivIconResult = ViewFinder.findRequiredViewAsType(source, R.id.dq, "field 'ivIconResult'", ImageView.class);
+        target.tvTimeResult = ViewFinder.findRequiredViewAsType(source, R.id.l4, "field 'tvTimeResult'", TextView.class);
+        View inflate2 = ViewFinder.findRequiredView(source, R.id.kn, "field 'tvOpenResult' and method 'onViewClicked'");
+        target.tvOpenResult = ViewFinder.castView(inflate2, R.id.kn, "field 'tvOpenResult'", TextView.class);
+        this.openView = inflate2;
+        // ResultActivity.loadData later sets its own listener on this same view, which replaces
+        // this one.
+        inflate2.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View inflate3 = ViewFinder.findRequiredView(source, R.id.ap, "field 'btnShareResult' and method 'onViewClicked'");
+        target.btnShareResult = ViewFinder.castView(inflate3, R.id.ap, "field 'btnShareResult'", RelativeLayout.class);
+        this.shareView = inflate3;
+        inflate3.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View inflate4 = ViewFinder.findRequiredView(source, R.id.ae, "field 'btnCopyResult' and method 'onViewClicked'");
+        target.btnCopyResult = ViewFinder.castView(inflate4, R.id.ae, "field 'btnCopyResult'", RelativeLayout.class);
+        this.copyView = inflate4;
+        inflate4.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.ivIconFavoritesResult = ViewFinder.findRequiredViewAsType(source, R.id.dh, "field 'ivIconFavoritesResult'", ImageView.class);
+        View inflate5 = ViewFinder.findRequiredView(source, R.id.ai, "field 'btnFavoritesResult' and method 'onViewClicked'");
+        target.btnFavoritesResult = ViewFinder.castView(inflate5, R.id.ai, "field 'btnFavoritesResult'", RelativeLayout.class);
+        this.favoritesView = inflate5;
+        inflate5.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.rlAdsDialog = ViewFinder.findRequiredViewAsType(source, R.id.gg, "field 'rlAdsDialog'", RelativeLayout.class);
+        target.layoutContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.e7, "field 'layoutContentContainer'", LinearLayout.class);
+        target.tvNameResult = ViewFinder.findRequiredViewAsType(source, R.id.kk, "field 'tvNameResult'", TextView.class);
+        // Resolved once at bind time from the layout's context and stored as a plain int.
+        target.colorWhite = ContextCompat.getColor(source.getContext(), R.color.au);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Nulling target first makes a second call throw IllegalStateException.
+        ResultActivity resultActivity = this.target;
+        if (resultActivity != null) {
+            this.target = null;
+            resultActivity.ivCloseResult = null;
+            resultActivity.ivIconResult = null;
+            resultActivity.tvTimeResult = null;
+            resultActivity.tvOpenResult = null;
+            resultActivity.btnShareResult = null;
+            resultActivity.btnCopyResult = null;
+            resultActivity.ivIconFavoritesResult = null;
+            resultActivity.btnFavoritesResult = null;
+            resultActivity.rlAdsDialog = null;
+            resultActivity.layoutContentContainer = null;
+            resultActivity.tvNameResult = null;
+            // Listeners are detached from the kept views so they no longer call into the activity.
+            this.closeView.setOnClickListener(null);
+            this.closeView = null;
+            this.openView.setOnClickListener(null);
+            this.openView = null;
+            this.shareView.setOnClickListener(null);
+            this.shareView = null;
+            this.copyView.setOnClickListener(null);
+            this.copyView = null;
+            this.favoritesView.setOnClickListener(null);
+            this.favoritesView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

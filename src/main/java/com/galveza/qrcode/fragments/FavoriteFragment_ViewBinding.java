@@ -1,0 +1,41 @@
+package com.galveza.qrcode.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.galveza.qrcode.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the favorites list and its empty-state view; no click handlers.
+ */
+public class FavoriteFragment_ViewBinding implements Unbinder {
+    private FavoriteFragment target;
+
+    @UiThread
+    public FavoriteFragment_ViewBinding(FavoriteFragment target, View source) {
+        this.target = target;
+
+        target.rvFavorites = ViewFinder.findRequiredViewAsType(source, R.id.hq, "field 'rvFavorites'", RecyclerView.class);
+        target.rlNoDataFavorites = ViewFinder.findRequiredViewAsType(source, R.id.h9, "field 'rlNoDataFavorites'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper public void unbind() {
+        FavoriteFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields so a second unbind fails at the check above.
+        this.target = null;
+
+        // Only these two view references are released here.
+        target.rvFavorites = null;
+        target.rlNoDataFavorites = null;
+
+    }
+}

@@ -1,0 +1,136 @@
+package com.galveza.qrcode.process.create.impl;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galveza.qrcode.R;
+import com.galveza.qrcode.dialogs.CreateQRDialog;
+import com.galveza.qrcode.models.HistoryCreateModel;
+import com.orhanobut.hawk.Hawk;
+
+import net.glxn.qrgen.android.QRCode;
+import net.glxn.qrgen.core.image.ImageType;
+
+import unnamed.ActionCreator;
+import unnamed.Clock;
+import unnamed.ViewAction;
+
+/**
+ * Plain-text QR creator. A watcher keeps text in step with the edit box.
+ */
+public class CreateTextImpl implements ActionCreator {
+    private String text;
+    private long timestamp;
+    private Bitmap qrBitmap;
+    private CreateQRDialog dialog;
+
+
+    @Override
+    public ViewAction createAction(Context context, int positionCategory) {
+        View view = createContentView(context);
+        String title = context.getResources().getString(R.string.fr);
+        return new ViewAction(view, () -> {
+            generateAndShow(context, R.drawable.by, title, positionCategory);
+        });
+    }
+
+    @Override
+    public ViewAction createHistoryAction(Context context, HistoryCreateModel item, int positionCategory) {
+        ContentView contentView = new ContentView(context);
+        // The history text is shown unchanged. It is assigned here directly because setText runs
+        // before the watcher is bound.
+        text = item.getInputCreateQR();
+        item.setInputCreateQR(text);
+        item.setPositionClick(positionCategory);
+        // The item and the clicked position are stored under these keys for the edit flow that
+        // follows.
+        Hawk.put("KEY_ITEM_EDIT", item);
+        Hawk.put("KEY_POSITION_HISTORY_CLICK", positionCategory);
+        contentView.edtText.setText(text);
+
+        bindTextWatchers(contentView);
+        return new ViewAction(contentView, () -> {
+            regenerateAndShow(context, R.drawable.by, positionCategory, item);
+        });
+    }
+    @SuppressLint("SetTextI18n")
+    private View createContentView(Context context) {
+        ContentView contentView = new ContentView(context);
+        bindTextWatchers(contentView);
+        return contentView;
+    }
+
+    private void generateAndShow(Context context, int imageRes, String title, int positionCategory) {
+        // isEmpty alone already covers both null and ""; either one gives the toast instead of the
+        // dialog.
+        if (!TextUtils.equals(text, "") && !TextUtils.isEmpty(text) && !TextUtils.equals(text, null)) {
+            timestamp = Clock.now();
+            // The image is a 1080x1080 PNG, built with the UTF-8 charset so non-ASCII text can be
+            // carried.
+            qrBitmap = QRCode.from(text).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
+
+            dialog = new CreateQRDialog(context);
+            dialog.showQr(text, timestamp, imageRes, title, qrBitmap, positionCategory);
+            dialog.show();
+        } else {
+            Toast.makeText(context, "Please Enter Text", Toast.LENGTH_SHORT).show();
+        }
+    }
+    /**
+     * This path does no emptiness check. text goes to the encoder exactly as the box left it.
+     */
+    private void regenerateAndShow(Context context, int imageRes, int positionCategory, HistoryCreateModel item){
+        timestamp = Clock.now();
+        qrBitmap = QRCode.from(text).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
+        dialog = new CreateQRDialog(context);
+        dialog.showEditedQr(text, timestamp, imageRes, qrBitmap, positionCategory, item);
+        dialog.show();
+    }
+
+    private void bindTextWatchers(ContentView contentView) {
+        contentView.edtText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // This runs on every edit, so text mirrors the whole box content.
+                text = s.toString();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+
+    /**
+     * Inflates its layout into itself, then binds edtText. The field is null until bind runs.
+     */
+    public class ContentView extends RelativeLayout {
+
+        @BindView(R.id.bz)
+        EditText edtText;
+
+        public ContentView(Context context) {
+            super(context);
+            inflate(context, R.layout.b5, this);
+            ButterKnife.bind(this);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.galveza.qrcode.ScannerActivity;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Banner variant of the unified native holder: it uses BannerAdViews and has no MediaView.
+ */
+class AdmobUnifiedAdHolder extends NativeAdBaseHolder {
+    /**
+     * Null until the load callback stores the ad; showAd skips rendering while it is null.
+     */
+    private UnifiedNativeAd nativeAd;
+
+    // 供加载回调写入已加载的广告
+    static UnifiedNativeAd setNativeAd(AdmobUnifiedAdHolder holder, UnifiedNativeAd nativeAd) {
+        holder.nativeAd = nativeAd;
+        return nativeAd;
+    }
+
+    /**
+     * Replaces the container content on each call; returns without drawing if context or container
+     * is gone.
+     */
+    private void renderNativeAd() {
+        boolean b = ScannerActivity.fallbackEnabled;
+        if (getContext() == null || getContainer() == null) {
+            return;
+        }
+        UnifiedNativeAdView nativeAdView = new UnifiedNativeAdView(getContext());
+        // 获取视图
+        BannerAdViews nativeAdViews = new BannerAdViews(getContext(), nativeAdView, getViewFinder());
+        // 设置标题
+        nativeAdViews.headline.setText(nativeAd.getHeadline());
+        // 设置内容
+        nativeAdViews.body.setText(nativeAd.getBody());
+        // 设置按钮
+        nativeAdViews.callToAction.setText(nativeAd.getCallToAction());
+        nativeAdViews.prepare();
+        // 广告图标
+        if (nativeAd.getIcon() != null) {
+            ImageView iconView = new ImageView(getContext());
+            iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            nativeAdViews.iconContainer.addView(iconView, layoutParams);
+            Uri uri = nativeAd.getIcon().getUri();
+            // An empty URI string is treated as no URI, so the drawable is used.
+            boolean hasUri = uri != null && !TextUtils.isEmpty(uri.toString());
+            if (hasUri) {
+                ImageLoader.getInstance().load(uri.toString(), iconView);
+            }
+            // The drawable is the fallback without a URI; with fallbackEnabled it is set as well.
+            if (!hasUri || b) {
+                Drawable drawable = nativeAd.getIcon().getDrawable();
+                if (drawable != null) {
+                    iconView.setImageDrawable(drawable);
+                }
+            }
+        }
+        // 应用商店
+        nativeAdViews.setSubtitle(nativeAd.getStore());
+        // 描述文案视图
+        nativeAdView.setHeadlineView(nativeAdViews.headline);
+        // 详情文案视图
+        nativeAdView.setBodyView(nativeAdViews.body);
+        // 按钮视图
+        nativeAdView.setCallToActionView(nativeAdViews.callToAction);
+        // 图标视图
+        nativeAdView.setIconView(nativeAdViews.iconContainer);
+        // 应用商店
+        nativeAdView.setStoreView(nativeAdViews.subtitle);
+        // 设置原生广告
+        nativeAdView.setNativeAd(nativeAd);
+        // 添加广告视图
+        nativeAdView.addView(nativeAdViews.root);
+        // 发布
+        getContainer().removeAllViews();
+        // Clearing first keeps only one ad view in the container across repeated calls.
+        getContainer().addView(nativeAdView);
+    }
+
+    @Override
+    void loadAd() {
+        // An empty placement fails at once, without building a request.
+        if (TextUtils.isEmpty(getPlacementId())) {
+            onAdFailed();
+            return;
+        }
+        AdmobErrorListener adListener = new AdmobErrorListener(this);
+        AdmobUnifiedLoadCallback admobUnifiedLoadCallback = new AdmobUnifiedLoadCallback(this);
+        AdRequest adRequest = AdmobRequestFactory.create();
+        // Errors go to the error listener; the loaded ad goes to the unified load callback.
+        new AdLoader.Builder(getContext(), getPlacementId())
+                .forUnifiedNativeAd(admobUnifiedLoadCallback)
+                .withAdListener(adListener)
+                .build()
+                .loadAd(adRequest);
+    }
+
+    @Override
+    void showAd() {
+        if (nativeAd == null) {
+            return;
+        }
+        renderNativeAd();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ContentProcessorFactory {
+    /**
+     * Builds the ActionItem for the given content string within the context.
+     */
+    ActionItem createProcessor(Context context, String content);
+}
