@@ -131,7 +131,7 @@ public class CreateQRActivity extends AppCompatActivity {
     private void setupQrView(int position) {
         // Also called with 7 from the permission result and from the settings return. It hides the
         // permission panel and sets the create button's listener.
-        qrGenerator = CreatorFactory.getCreator(position).create(this, position);
+        qrGenerator = CreatorFactory.getCreator(position).createAction(this, position);
         rlPermissionMap.setVisibility(View.GONE);
         rlContainerCreateQr.addView(qrGenerator.getView());
         btnCreateQr.setOnClickListener(view -> onCreateQrClicked(view));

@@ -61,8 +61,8 @@ public class EditQRActivity extends AppCompatActivity  {
         HistoryCreateModel historyCreateModel = (HistoryCreateModel) intent.getSerializableExtra("KEY_HISTORY_MODEL");
         int positionClickHistory = intent.getIntExtra("KEY_POSITION_HISTORY_CLICK", 0);
         // The creator is chosen by the model's positionClick. The position in the history list is
-        // passed separately to createForEdit.
-        ViewAction viewAction = CreatorFactory.getCreator(historyCreateModel.getPositionClick()).createForEdit(this, historyCreateModel, positionClickHistory);
+        // passed separately to createHistoryAction.
+        ViewAction viewAction = CreatorFactory.getCreator(historyCreateModel.getPositionClick()).createHistoryAction(this, historyCreateModel, positionClickHistory);
         Glide.with(this).load(historyCreateModel.getIconQR()).into(ivIcon);
         tvTitle.setText(historyCreateModel.getTitleQR());
         rlContainerEditQr.addView(viewAction.getView());

@@ -94,7 +94,7 @@ public class ResultActivity extends AppCompatActivity {
         if (scanModel3 != null && scanModel3.getTimeScan() != 0) {
             this.tvTimeResult.setText(TimeUtils.formatTime(this.scanModel.getTimeScan()));
         }
-        final ActionItem createProcessor = ProcessFactory.createProcessor(this.scanModel.getResultScan()).process(this, this.scanModel.getResultScan());
+        final ActionItem createProcessor = ProcessFactory.createProcessor(this.scanModel.getResultScan()).createProcessor(this, this.scanModel.getResultScan());
         Glide.with(this).load(Integer.valueOf(createProcessor.getPosition())).into(this.ivIconResult);
         this.layoutContentContainer.addView(createProcessor.getView());
         this.tvNameResult.setText(createProcessor.getSubtitle());

@@ -57,19 +57,19 @@ public class SettingActivity extends AppCompatActivity {
     LinearLayout llRecommend;
     @BindView(R.id.ey)
     LinearLayout llShare;
-    @BindView
+    @BindView(R.id.ez)
     RelativeLayout llSound;
-    @BindView
+    @BindView(R.id.f4)
     RelativeLayout llVibrate;
-    @BindView
+    @BindView(R.id.gj)
     RelativeLayout rlAdsSetting;
-    @BindString
+    @BindString(R.string.ey)
     String sSettings;
-    @BindView
+    @BindView(R.id.j6)
     SwitchCompat switchSound;
-    @BindView
+    @BindView(R.id.j7)
     SwitchCompat switchVibrate;
-    @BindView
+    @BindView(R.id.km)
     TextView tvNameToolbar;
 
     @Override

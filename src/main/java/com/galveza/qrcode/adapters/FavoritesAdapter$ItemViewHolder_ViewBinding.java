@@ -24,7 +24,7 @@ public class FavoritesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
                                                      View source) {
     this.target = target;
 
-    target.ivIconQr = ViewFinder.findViewAs(source, R.id.ivIconQr, "field 'ivIconQr'", ImageView.class);
+    target.ivIconQr = ViewFinder.findViewAs(source, R.id.iv_icon_qr, "field 'ivIconQr'", ImageView.class);
     target.tvNameScanner = ViewFinder.findViewAs(source, R.id.kl, "field 'tvNameScanner'", TextView.class);
     target.tvTimeScanner = ViewFinder.findViewAs(source, R.id.l5, "field 'tvTimeScanner'", TextView.class);
     target.ivFavoritesItem = ViewFinder.findViewAs(source, R.id.d_, "field 'ivFavoritesItem'", ImageView.class);

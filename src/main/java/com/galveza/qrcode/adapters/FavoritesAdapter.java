@@ -216,7 +216,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.ivIconQr)
+    @BindView(R.id.iv_icon_qr)
     ImageView ivIconQr;
 
     @BindView(R.id.kl)

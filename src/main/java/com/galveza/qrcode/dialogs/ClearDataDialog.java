@@ -21,11 +21,11 @@ import unnamed.OnClearDataListener;
  * setClearListener.
  */
 public class ClearDataDialog extends Dialog {
-  @BindView
+  @BindView(R.id.k4)
   TextView tvClearData;
-  @BindView
+  @BindView(R.id.ak)
   TextView btnNoClear;
-  @BindView
+  @BindView(R.id.as)
   TextView btnYesClear;
 
   private OnClearDataListener clearListener;
@@ -47,7 +47,7 @@ public class ClearDataDialog extends Dialog {
     ButterKnife.bind(this);
   }
 
-  @OnClick
+  @OnClick({R.id.ak, R.id.as})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.ak:

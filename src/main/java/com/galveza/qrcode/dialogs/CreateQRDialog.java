@@ -38,24 +38,24 @@ import unnamed.TimeUtils;
  * before a save first asks through SaveDataDialog.
  */
 public class CreateQRDialog extends Dialog {
-  @BindView
+  @BindView(R.id.hf)
   RelativeLayout rlSave;
-  @BindView
+  @BindView(R.id.hk)
   RelativeLayout rlShare;
-  @BindView
+  @BindView(R.id.kw)
   TextView tvSave;
-  @BindView
+  @BindView(R.id.d6)
   ImageView ivCloseCreateQr;
-  @BindView
+  @BindView(R.id.l7)
   TextView tvTitleCreateQr;
-  @BindView
+  @BindView(R.id.l3)
   TextView tvTimeCreateQr;
-  @BindView
+  @BindView(R.id.e1)
   ImageView ivQrCreate;
-  @BindView
+  @BindView(R.id.df)
   ImageView ivIconCreateQrDialog;
 
-  @BindString
+  @BindString(R.string.et)
   String sSaveClick;
   private ArrayList<HistoryCreateModel> historyList;
 
@@ -208,7 +208,7 @@ public class CreateQRDialog extends Dialog {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.d6)
   public void onClickClose() {
     dismiss();
   }

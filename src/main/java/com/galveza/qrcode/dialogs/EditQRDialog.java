@@ -36,19 +36,19 @@ import unnamed.TimeUtils;
  * the saved PNG.
  */
 public class EditQRDialog extends Dialog {
-  @BindView
+  @BindView(R.id.d6)
   ImageView ivCloseCreateQr;
-  @BindView
+  @BindView(R.id.l7)
   TextView tvTitleCreateQr;
-  @BindView
+  @BindView(R.id.l3)
   TextView tvTimeCreateQr;
-  @BindView
+  @BindView(R.id.e1)
   ImageView ivQrCreate;
-  @BindView
+  @BindView(R.id.hk)
   RelativeLayout rlShare;
-  @BindView
+  @BindView(R.id.gx)
   RelativeLayout rlEdit;
-  @BindView
+  @BindView(R.id.df)
   ImageView ivIconCreateQrDialog;
 
   private OnEditListener editListener;
@@ -137,7 +137,7 @@ public class EditQRDialog extends Dialog {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.d6)
   public void onViewClicked() {
     dismiss();
   }

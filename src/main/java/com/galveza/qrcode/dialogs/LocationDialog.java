@@ -18,7 +18,7 @@ import com.galveza.qrcode.R;
  * it.
  */
 public class LocationDialog extends Dialog {
-  @BindView
+  @BindView(R.id.d5)
   ImageView ivClose;
 
   public LocationDialog(@NonNull Context context) {
@@ -34,7 +34,7 @@ public class LocationDialog extends Dialog {
     ButterKnife.bind(this);
   }
 
-  @OnClick
+  @OnClick(R.id.d5)
   public void onViewClicked() {
     dismiss();
   }

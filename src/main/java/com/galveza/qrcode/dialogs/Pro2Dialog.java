@@ -72,7 +72,7 @@ public class Pro2Dialog extends AppCompatDialog {
     private void init() {
     }
 
-    @OnClick
+    @OnClick(R.id.k7)
     public void onContinueClicked() {
         listener.onContinue();
     }

@@ -145,12 +145,12 @@ public class ProDialog extends AppCompatDialog {
         this.skipEnabled = true;
     }
 
-    @OnClick
+    @OnClick(R.id.k7)
     public void onContinueClicked() {
         listener.onContinue();
     }
 
-    @OnClick
+    @OnClick(R.id.kx)
     public void onLaterClicked() {
         // Uses the same gate as back, so the skip button only works once skipEnabled is set.
         onBackPressed();

@@ -52,7 +52,7 @@ public class SaveDataDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick({R.id.ak, R.id.as})
     public void onViewClicked(View view) {
         // Both buttons share this handler. Any other id does nothing.
         switch (view.getId()) {

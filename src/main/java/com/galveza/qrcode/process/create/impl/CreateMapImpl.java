@@ -110,7 +110,7 @@ public class CreateMapImpl implements ActionCreator {
 
         mapQrDialog = new CreateQRDialog(context);
 
-        mapQrDialog.bindQrData(geoInfo.toString(), mapQrId, drawableResId, title, mapQrBitmap, positionItemClick);
+        mapQrDialog.showQr(geoInfo.toString(), mapQrId, drawableResId, title, mapQrBitmap, positionItemClick);
         mapQrDialog.show();
     }
 
@@ -178,7 +178,7 @@ public class CreateMapImpl implements ActionCreator {
 
             mapQrDialog = new CreateQRDialog(context);
 
-            mapQrDialog.bindHistoryQrData(geoInfo.toString(), mapQrId, drawableResId, mapQrBitmap, positionItemClick, model);
+            mapQrDialog.showEditedQr(geoInfo.toString(), mapQrId, drawableResId, mapQrBitmap, positionItemClick, model);
             mapQrDialog.show();
         }
     }

@@ -68,7 +68,7 @@ public class CreatePhoneImpl implements ActionCreator {
 
         qrDialog = new CreateQRDialog(context);
 
-        qrDialog.bindQrData(telephone.toString(), phoneQrId, drawableResId, title, phoneQrBitmap, positionItemClick);
+        qrDialog.showQr(telephone.toString(), phoneQrId, drawableResId, title, phoneQrBitmap, positionItemClick);
         qrDialog.show();
 
     }
@@ -112,7 +112,7 @@ public class CreatePhoneImpl implements ActionCreator {
 
         qrDialog = new CreateQRDialog(context);
 
-        qrDialog.bindHistoryQrData(telephone.toString(), phoneQrId, drawableResId, phoneQrBitmap, positionItemClick, model);
+        qrDialog.showEditedQr(telephone.toString(), phoneQrId, drawableResId, phoneQrBitmap, positionItemClick, model);
         qrDialog.show();
     }
 

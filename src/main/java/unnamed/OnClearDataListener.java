@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The "yes, clear" answer of ClearDataDialog.
+ */
+public interface OnClearDataListener {
+  void onClearData();
+}

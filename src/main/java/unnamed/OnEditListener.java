@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The edit action of EditQRDialog.
+ */
+public interface OnEditListener {
+  void onClickEdit();
+}
