@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/** A named piece of animation content. */
+public interface ContentItem {
+  String getName();
+
+  void updateContents(List<ContentItem> contentsBefore, List<ContentItem> contentsAfter);
+}

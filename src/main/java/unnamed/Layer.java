@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A layer of an animation. */
+public interface Layer {
+}

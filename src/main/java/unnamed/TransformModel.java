@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The transform model of a shape group. */
+public interface TransformModel extends ShapeModel {
+  TransformAnimation createAnimation();
+}

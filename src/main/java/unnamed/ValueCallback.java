@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supplies values for an animated property. */
+public interface ValueCallback<T> {
+}
