@@ -1,0 +1,34 @@
+// Stand-in for the Google Maps SDK (com.google.android.gms:play-services-maps), whose renderer is
+// not rebuilt here: the options a marker is made from.
+package com.google.android.gms.maps.model;
+
+/**
+ * What a new marker gets: position, title, snippet and icon.
+ */
+public final class MarkerOptions {
+
+  LatLng position;
+  String title;
+  String snippet;
+  BitmapDescriptor icon;
+
+  public MarkerOptions position(LatLng position) {
+    this.position = position;
+    return this;
+  }
+
+  public MarkerOptions title(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public MarkerOptions snippet(String snippet) {
+    this.snippet = snippet;
+    return this;
+  }
+
+  public MarkerOptions icon(BitmapDescriptor icon) {
+    this.icon = icon;
+    return this;
+  }
+}

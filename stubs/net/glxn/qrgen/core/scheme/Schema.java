@@ -1,0 +1,17 @@
+// Stand-in for QRGen's schema base (net.glxn.qrgen.core.scheme, in QRGen core after 2.0), which no
+// registry serves: net.glxn.qrgen:core:2.0, the only version served, has no scheme package.
+package net.glxn.qrgen.core.scheme;
+
+/**
+ * A structured QR payload; its text is what the code encodes and what toString gives.
+ */
+public abstract class Schema {
+
+  /** The text to encode. */
+  public abstract String generateString();
+
+  @Override
+  public String toString() {
+    return generateString();
+  }
+}
