@@ -66,8 +66,8 @@ public class VCardProcessImpl implements ContentProcessorFactory {
                             .putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK)
                             .putExtra(ContactsContract.Intents.Insert.PHONE, workPhone)
                             .putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK)
-                            .putExtra(ContactsContract.Intents.Insert.PHONE, privatePhone)
-                            .putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_HOME)
+                            .putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, privatePhone)
+                            .putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_HOME)
                             .putExtra(ContactsContract.Intents.Insert.NAME, fullName)
                             .putExtra(ContactsContract.Intents.Insert.COMPANY,  company)
                             .putExtra(ContactsContract.Intents.Insert.JOB_TITLE, jobTitle);
@@ -110,22 +110,22 @@ public class VCardProcessImpl implements ContentProcessorFactory {
             for (TelephoneType type : telephone.getTypes()) {
                 // Substring match, so any type value containing "work" counts.
                 if (type.getValue().contains("work")) {
+                    view.tvPhoneWork.setText("Tel: " + telephone.getText() + " - Type: " + type.getValue());
+                    view.tvPhoneWork.setVisibility(View.VISIBLE);
+                    workPhone = telephone.getText();
                     if (telephone.getUri()!=null) {
                         view.tvPhoneWork.setText("Tel: " + telephone.getUri().getNumber() + " - Type: " + type.getValue());
                         workPhone = telephone.getUri().getNumber();
                     }
-                    view.tvPhoneWork.setText("Tel: " + telephone.getText() + " - Type: " + type.getValue());
-                    view.tvPhoneWork.setVisibility(View.VISIBLE);
-                    workPhone = telephone.getText();
                 }
                 if (type.getValue().contains("home")) {
+                    view.tvPhonePrivate.setText("Tel: " + telephone.getText() + " - Type: " + type.getValue());
+                    view.tvPhonePrivate.setVisibility(View.VISIBLE);
+                    privatePhone = telephone.getText();
                     if (telephone.getUri()!=null) {
                         view.tvPhonePrivate.setText("Tel: " + telephone.getUri().getNumber() + " - Type: " + type.getValue());
                         privatePhone = telephone.getUri().getNumber();
                     }
-                    view.tvPhonePrivate.setText("Tel: " + telephone.getText() + " - Type: " + type.getValue());
-                    view.tvPhonePrivate.setVisibility(View.VISIBLE);
-                    privatePhone = telephone.getText();
                 }
             }
         }
