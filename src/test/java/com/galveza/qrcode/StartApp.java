@@ -23,17 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: Robolectric plays the host. It launches the manifest's launcher activity with the
  * app's Application, presses start on a first launch as a user would, follows the app on to the
- * screen it opens, prints that screen's visible texts and writes it to target/screen.png. Run it
- * with `mvn test -Dtest=StartApp`; add `-Dgrant=true` to answer the permission request with allow.
- * It is not a test and asserts nothing.
+ * screen it opens, prints that screen's visible texts and, with Robolectric's native graphics
+ * (`-Drobolectric.graphicsMode=NATIVE`, which it has for x86-64 Linux but not for Arm Linux),
+ * writes it to target/screen.png. Run it with `mvn test -Dtest=StartApp`; add `-Dgrant=true` to
+ * answer the permission request with allow. It is not a test and asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
   @Test
@@ -63,6 +62,9 @@ public class StartApp {
         View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 480, 800);
     printTexts(root);
+    if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+      return;
+    }
     Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     File png = new File("target/screen.png");
