@@ -79,7 +79,7 @@ public class CreateQRDialog extends Dialog {
     tvTitleCreateQr.setText(inputText);
     String formattedTime = TimeUtils.formatTime(currentTime);
     tvTimeCreateQr.setText(formattedTime);
-    Glide.with(getContext()).load(qrCode).into(ivQrCreate);
+    ivQrCreate.setImageBitmap(qrCode);
     Glide.with(getContext()).load(icon).into(ivIconCreateQrDialog);
 
     rlSave.setOnClickListener(v -> saveQr(qrCode, inputText, icon, titleIcon, position, v));
@@ -158,7 +158,7 @@ public class CreateQRDialog extends Dialog {
     tvTitleCreateQr.setText(inputText);
     String formattedTime = TimeUtils.formatTime(timeCreateQR);
     tvTimeCreateQr.setText(formattedTime);
-    Glide.with(getContext()).load(qrCode).into(ivQrCreate);
+    ivQrCreate.setImageBitmap(qrCode);
     Glide.with(getContext()).load(icon).into(ivIconCreateQrDialog);
 
     rlSave.setOnClickListener(v -> saveEditedQr(timeCreateQR, qrCode, item, positionClick, inputText, v));
