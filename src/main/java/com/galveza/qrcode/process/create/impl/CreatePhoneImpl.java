@@ -102,7 +102,7 @@ public class CreatePhoneImpl implements ActionCreator {
         phoneQrId = IdUtils.newId();
 
         Telephone telephone = new Telephone();
-        telephone.setTelephone(model.getInputCreateQR());
+        telephone.setTelephone(phone);
 
         phoneQrBitmap = QRCode.from(telephone)
                 .withSize(1080, 1080)
