@@ -62,8 +62,7 @@ public class CreateVCardImpl implements ActionCreator {
         // follows.
         Hawk.put("KEY_ITEM_EDIT", item);
         Hawk.put("KEY_POSITION_HISTORY_CLICK", positionCategory);
-        // The parsed card supplies phone, email and website. The click handler also captures it,
-        // and its toString is the text the dialog shows.
+        // The parsed card supplies phone, email and website.
         ezvcard.VCard vCard = Ezvcard.parse(item.getInputCreateQR()).first();
         // Organisation, address and name are read line by line, by lowercase prefix. The value is
         // the text between the first and the second ':', so "ORG:Acme" gives "Acme". Any line
@@ -150,19 +149,19 @@ public class CreateVCardImpl implements ActionCreator {
     }
 
     /**
-     * The image is built from the current field values, but the dialog text comes from the parsed
-     * history card. Edits therefore change the picture and not that text. There is no full-name
-     * check here.
+     * The image and the dialog text are both built from the current field values. There is no
+     * full-name check here.
      */
     private void regenerateAndShow(Context context, ezvcard.VCard vCard, int imageRes, int positionCategory, HistoryCreateModel item){
         timestamp = Clock.now();
-        qrBitmap = QRCode.from(new VCard(fullName).setEmail(email).setAddress(address).setCompany(this.title).setPhoneNumber(phone).setWebsite(website))
+        VCard edited = new VCard(fullName).setEmail(email).setAddress(address).setCompany(this.title).setPhoneNumber(phone).setWebsite(website);
+        qrBitmap = QRCode.from(edited)
                 .withSize(1080, 1080)
                 .withCharset("UTF-8")
                 .to(ImageType.PNG)
                 .bitmap();
         dialog = new CreateQRDialog(context);
-        dialog.showEditedQr(vCard.toString(), timestamp, imageRes, qrBitmap, positionCategory, item);
+        dialog.showEditedQr(edited.toString(), timestamp, imageRes, qrBitmap, positionCategory, item);
         dialog.show();
     }
     private void bindTextWatchers(ContentView contentView) {
