@@ -8,24 +8,20 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.galveza.qrcode.R;
-import com.orhanobut.hawk.Hawk;
 
 /**
- * Rating state, the privacy-policy link and the feedback e-mail.
+ * The privacy-policy link and the feedback e-mail.
  */
 public final class RatingManager {
-
-  /** True while the rate dialog is still to be asked on back from the scan tab. */
-  private static final String KEY_RATE = "KEY_RATE";
 
   private RatingManager() {
   }
 
-  /** Starts the rating state: the rate dialog is asked until the user has gone to the store. */
+  /**
+   * Nothing to prepare: the rate dialog's state (KEY_RATE, asked until the user has gone to the
+   * store) defaults to true where it is read.
+   */
   public static void init(Activity activity) {
-    if (!Hawk.contains(KEY_RATE)) {
-      Hawk.put(KEY_RATE, true);
-    }
   }
 
   public static String getPrivacyPolicyUrl(Context context) {
