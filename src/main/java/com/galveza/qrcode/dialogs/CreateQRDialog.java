@@ -151,8 +151,8 @@ public class CreateQRDialog extends Dialog {
   }
 
   /**
-   * Used for an existing history item. The file name keeps the item's original time, so saving
-   * overwrites its PNG instead of adding a new one.
+   * Used for an existing history item, with the time of the edit: saving writes the PNG under
+   * that time's file name and stores the item with that time.
    */
   public void showEditedQr(String inputText, long timeCreateQR, int icon, Bitmap qrCode, int positionClick, HistoryCreateModel item) {
     tvTitleCreateQr.setText(inputText);
