@@ -12,9 +12,9 @@ class FacebookNativeAdListener implements NativeAdListener {
      * Forwards SDK callbacks to the holder: load, click, impression and error. Media downloads are
      * ignored.
      */
-    final FacebookNativeAdHolder holder;
+    final AdHolder holder;
 
-    FacebookNativeAdListener(FacebookNativeAdHolder holder) {
+    FacebookNativeAdListener(AdHolder holder) {
         this.holder = holder;
     }
 
