@@ -31,16 +31,10 @@ public class MeCard extends Schema {
   @Override
   public String generateString() {
     StringBuilder sb = new StringBuilder("MECARD:");
-    append(sb, "N", name);
-    append(sb, "ADR", address);
-    append(sb, "TEL", telephone);
-    append(sb, "EMAIL", email);
+    append(sb, "N", name, ';');
+    append(sb, "ADR", address, ';');
+    append(sb, "TEL", telephone, ';');
+    append(sb, "EMAIL", email, ';');
     return sb.append(';').toString();
-  }
-
-  private static void append(StringBuilder sb, String key, String value) {
-    if (value != null) {
-      sb.append(key).append(':').append(value).append(';');
-    }
   }
 }

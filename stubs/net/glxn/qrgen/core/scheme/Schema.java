@@ -10,6 +10,13 @@ public abstract class Schema {
   /** The text to encode. */
   public abstract String generateString();
 
+  /** Appends "key:value" and its terminator, when the value is set. */
+  static void append(StringBuilder sb, String key, String value, char end) {
+    if (value != null) {
+      sb.append(key).append(':').append(value).append(end);
+    }
+  }
+
   @Override
   public String toString() {
     return generateString();

@@ -46,18 +46,12 @@ public class VCard extends Schema {
   @Override
   public String generateString() {
     StringBuilder sb = new StringBuilder("BEGIN:VCARD\nVERSION:3.0\n");
-    append(sb, "N", name);
-    append(sb, "ORG", company);
-    append(sb, "TEL", phoneNumber);
-    append(sb, "URL", website);
-    append(sb, "EMAIL", email);
-    append(sb, "ADR", address);
+    append(sb, "N", name, '\n');
+    append(sb, "ORG", company, '\n');
+    append(sb, "TEL", phoneNumber, '\n');
+    append(sb, "URL", website, '\n');
+    append(sb, "EMAIL", email, '\n');
+    append(sb, "ADR", address, '\n');
     return sb.append("END:VCARD").toString();
-  }
-
-  private static void append(StringBuilder sb, String key, String value) {
-    if (value != null) {
-      sb.append(key).append(':').append(value).append('\n');
-    }
   }
 }
