@@ -240,4 +240,31 @@ public class ScanTest {
     assertEquals(12, zoom.getProgress());
     assertEquals(12, camera(main).getParameters().getZoom());
   }
+  @Test
+  public void eachCameraGetsItsOwnZoomBackAfterSwitches() throws Exception {
+    Camera.open(0).getParameters().set("max-zoom", "40");
+    Camera.open(1).getParameters().set("max-zoom", "20");
+    MainActivity main = main();
+    SeekBar zoom = main.findViewById(R.id.hx);
+    click(main, R.id.h7);
+    zoom.setProgress(25);
+    click(main, R.id.h1);
+    assertEquals(20, zoom.getMax());
+    assertEquals(0, zoom.getProgress());
+    click(main, R.id.h1);
+    assertEquals(40, zoom.getMax());
+    assertEquals(25, zoom.getProgress());
+    assertEquals(25, camera(main).getParameters().getZoom());
+  }
+
+  @Test
+  public void eachCameraGetsItsOwnZoomPanelBackAfterSwitches() {
+    MainActivity main = main();
+    click(main, R.id.h1);
+    click(main, R.id.h7);
+    click(main, R.id.h1);
+    assertEquals(View.GONE, main.findViewById(R.id.ho).getVisibility());
+    click(main, R.id.h1);
+    assertEquals(View.VISIBLE, main.findViewById(R.id.ho).getVisibility());
+  }
 }

@@ -252,13 +252,11 @@ public class ScanFragment extends Fragment implements ZBarScannerViewCustom.Resu
     }
 
     private void restoreZoom() {
-        if (backCamera) {
-            zbScanner.setZoom(zoomLevelBack);
-            sbZoom.setProgress(zoomLevelBack);
-        } else {
-            zbScanner.setZoom(zoomLevelFront);
-            sbZoom.setProgress(zoomLevelFront);
-        }
+        // Read before setMax, whose clamp of the last camera's progress reaches the listener.
+        int zoomLevel = backCamera ? zoomLevelBack : zoomLevelFront;
+        sbZoom.setMax(zbScanner.getProgressMax());
+        zbScanner.setZoom(zoomLevel);
+        sbZoom.setProgress(zoomLevel);
     }
 
     /**
@@ -266,12 +264,10 @@ public class ScanFragment extends Fragment implements ZBarScannerViewCustom.Resu
      */
     private void setZoomPanelVisible(boolean zoomShown) {
         if (zoomShown) {
-            zoomPanelShownFront = true;
             rlZoom.setVisibility(View.VISIBLE);
             ivIconZoom.setColorFilter(colorIconActive);
             bindZoomSeekBar();
         } else {
-            zoomPanelShownFront = false;
             rlZoom.setVisibility(View.GONE);
             ivIconZoom.setColorFilter(colorIconNotActive);
         }

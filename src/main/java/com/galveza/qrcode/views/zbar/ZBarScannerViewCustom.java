@@ -85,9 +85,12 @@ public class ZBarScannerViewCustom extends FrameLayout implements SurfaceHolder.
     if (surfaceReady) {
       startPreview();
     }
-    if (callbackCamera != null) {
-      callbackCamera.onCameraOpened();
-    }
+    // As on a device, the open completes after this call: the callback set by then runs.
+    mainHandler.post(() -> {
+      if (callbackCamera != null && camera != null) {
+        callbackCamera.onCameraOpened();
+      }
+    });
   }
 
   public void stopCamera() {
@@ -115,12 +118,9 @@ public class ZBarScannerViewCustom extends FrameLayout implements SurfaceHolder.
     reader.setHints(hints);
   }
 
-  /** Stored, and also run at once when the camera is already open. */
+  /** Stored, and run when the camera that startCamera opens is ready. */
   public void setCallbackCamera(CallbackCamera callbackCamera) {
     this.callbackCamera = callbackCamera;
-    if (camera != null) {
-      callbackCamera.onCameraOpened();
-    }
   }
 
   /** Continuous focus where the camera offers it; off cancels any focus run. */
