@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -95,20 +94,17 @@ public class MapProcessImpl implements ContentProcessorFactory {
         } else if (content.startsWith("geo:")) {
             String[] prefixes = content.split(":");
             if (prefixes.length > 1) {
-                String[] pairs = prefixes[1].split(",");
+                // A query such as "?z=14" or "?q=..." follows the two numbers.
+                String[] pairs = prefixes[1].split("\\?")[0].split(",");
                 if (pairs.length > 1) {
                     // A non-numeric part throws NumberFormatException out of createProcessor. With
                     // three parts, such as an altitude, only the first two are kept.
                     latitude = Float.parseFloat(pairs[0]);
                     longitude = Float.parseFloat(pairs[1]);
-                    if (TextUtils.isDigitsOnly(content)) {
-                        contentView.tvContent.setText("Latitude: " + latitude + "\n" + "Longitude: " + longitude);
-                    } else {
-                        contentView.tvContent.setText(content);
-                    }
+                    contentView.tvContent.setText("Latitude: " + latitude + "\n" + "Longitude: " + longitude);
                 }
             }
-        } else if (content.startsWith("https://www.google.com/maps/")) {
+        } else if (content.startsWith("https://www.google.com/maps/") || content.startsWith("https://google.com/maps/")) {
             contentView.tvContent.setText(content);
         }
 

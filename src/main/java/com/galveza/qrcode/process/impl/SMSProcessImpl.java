@@ -72,8 +72,8 @@ public class SMSProcessImpl implements ContentProcessorFactory {
 
         if (content.toLowerCase().contains(":")) {
             // "smsto:+15550100:Hello" splits into scheme, number and body. Colons inside the body
-            // split it further, and only the first piece after the number is kept.
-            String[] prefixes = content.split(":");
+            // stay in it.
+            String[] prefixes = content.split(":", 3);
 
             for (int i = 0; i < prefixes.length; i++) {
                 if (prefixes[i].toLowerCase().contains("sms") || prefixes[i].toLowerCase().contains("smsto")) {
