@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.*;
 import android.widget.*;
 import com.galveza.qrcode.activities.*;
@@ -78,13 +79,24 @@ public class HistoryCreateTest {
     }
     HistoryCreateModel stored = Hawk.<List<HistoryCreateModel>>get("KEY_ARRAY_HISTORY_CREATE").get(0);
     String name = TimeUtils.formatFileName(stored.getTimeCreateQR()) + ".png";
-    assertShared(open(list).findViewById(R.id.hk), name);
+    Dialog saved = open(list);
+    assertNotNull(loaded(saved.findViewById(R.id.e1)));
+    assertShared(saved.findViewById(R.id.hk), name);
     assertTrue(new File(StoragePaths.QR_DIRECTORY, name).delete());
     Dialog row = open(list);
     ImageView image = row.findViewById(R.id.e1);
     assertEquals(R.drawable.ec, shadowOf(image.getDrawable()).getCreatedFromResId());
     click(row.findViewById(R.id.hk));
     assertEquals(list.getString(R.string.bx), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Glide reads the saved file on its own threads, then posts the image to the main thread. */
+  private static Drawable loaded(ImageView image) throws InterruptedException {
+    for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+      Thread.sleep(100);
+      idle();
+    }
+    return image.getDrawable();
   }
 
   /** Creates a code in the given form and saves it in the create dialog. */
