@@ -90,6 +90,38 @@ public class HistoryCreateTest {
     assertEquals(list.getString(R.string.bx), ShadowToast.getTextOfLatestToast());
   }
 
+  @Test
+  public void editedCodeKeepsItsTypeEditAfterEdit() {
+    save(6, R.id.c1, "123");
+    Activity list = Robolectric.buildActivity(HistoryCreateActivity.class).setup().get();
+    for (String number : new String[] {"456", "789"}) {
+      Activity editor = editor(list);
+      TextView phone = editor.findViewById(R.id.c1);
+      assertNotNull("the SMS form", phone);
+      phone.setText(number);
+      click(editor.findViewById(R.id.ar));
+      click(ShadowDialog.getLatestDialog().findViewById(R.id.hf));
+      shadowOf(list).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+    }
+    assertTrue(texts(list).get(0).startsWith("smsto:789"));
+  }
+
+  @Test
+  public void emailWithoutQueryCanBeUpdated() throws Exception {
+    save(2, R.id.edt_to, "sales@example.com");
+    Activity editor = editor(Robolectric.buildActivity(HistoryCreateActivity.class).setup().get());
+    click(editor.findViewById(R.id.ar));
+    assertNull(ShadowToast.getTextOfLatestToast());
+    assertEquals("mailto:sales@example.com", decode(ShadowDialog.getLatestDialog()));
+  }
+
+  /** The edit screen that the top row's dialog opens. */
+  private static Activity editor(Activity history) {
+    click(open(history).findViewById(R.id.gx));
+    Intent edit = shadowOf(history).getNextStartedActivity();
+    return Robolectric.buildActivity(EditQRActivity.class, edit).setup().get();
+  }
+
   /** Glide reads the saved file on its own threads, then posts the image to the main thread. */
   private static Drawable loaded(ImageView image) throws InterruptedException {
     for (int i = 0; i < 50 && image.getDrawable() == null; i++) {

@@ -60,13 +60,13 @@ public class EditQRActivity extends AppCompatActivity  {
         // This extra must be present, because it is dereferenced below with no null check.
         HistoryCreateModel historyCreateModel = (HistoryCreateModel) intent.getSerializableExtra("KEY_HISTORY_MODEL");
         int positionClickHistory = intent.getIntExtra("KEY_POSITION_HISTORY_CLICK", 0);
-        // The creator is chosen by the model's positionClick. The position in the history list is
-        // passed separately to createHistoryAction.
+        // The creator is chosen by the model's positionClick, its type. It is read before
+        // createHistoryAction writes the position in the history list into the model.
+        int positionClick = historyCreateModel.getPositionClick();
         ViewAction viewAction = CreatorFactory.getCreator(historyCreateModel.getPositionClick()).createHistoryAction(this, historyCreateModel, positionClickHistory);
         Glide.with(this).load(historyCreateModel.getIconQR()).into(ivIcon);
         tvTitle.setText(historyCreateModel.getTitleQR());
         rlContainerEditQr.addView(viewAction.getView());
-        int positionClick = historyCreateModel.getPositionClick();
         btnUpdateQr.setOnClickListener(view -> onUpdateClicked(viewAction, positionClick, view));
     }
 

@@ -173,8 +173,8 @@ public class CreateEmailImpl implements ActionCreator {
                 contentView.edtTo.setText(decoded);
                 String[] splitData = decoded.split(":");
                 if (splitData.length > 1) {
-                    String dataSend = splitData[1];
-                    contentView.edtTo.setText(dataSend);
+                    to = splitData[1];
+                    contentView.edtTo.setText(to);
                 }
             }
 
@@ -183,7 +183,7 @@ public class CreateEmailImpl implements ActionCreator {
         }
 
         // Watchers are attached after filling, so the setText calls above do not update the stored
-        // values. The query branch assigns them directly.
+        // values. Both branches assign them directly.
         bindTextWatchers(contentView);
         Runnable runnable = () -> {
             // Always uses the fixed email icon, not the icon stored in the model.
