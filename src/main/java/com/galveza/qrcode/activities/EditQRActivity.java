@@ -63,7 +63,7 @@ public class EditQRActivity extends AppCompatActivity  {
         // The creator is chosen by the model's positionClick, its type. It is read before
         // createHistoryAction writes the position in the history list into the model.
         int positionClick = historyCreateModel.getPositionClick();
-        ViewAction viewAction = CreatorFactory.getCreator(historyCreateModel.getPositionClick()).createHistoryAction(this, historyCreateModel, positionClickHistory);
+        ViewAction viewAction = CreatorFactory.getCreator(positionClick).createHistoryAction(this, historyCreateModel, positionClickHistory);
         Glide.with(this).load(historyCreateModel.getIconQR()).into(ivIcon);
         tvTitle.setText(historyCreateModel.getTitleQR());
         rlContainerEditQr.addView(viewAction.getView());
