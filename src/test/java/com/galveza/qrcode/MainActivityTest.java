@@ -113,6 +113,18 @@ public class MainActivityTest {
   }
 
   @Test
+  public void allowAfterGrantingInSystemSettingsBuildsTabs() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity main = controller.get();
+    shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PERMS[0], true);
+    main.onRequestPermissionsResult(2, PERMS, new int[] {-1, -1, -1});
+    shadowOf(app).grantPermissions(PERMS);
+    controller.pause().resume();
+    click(main.findViewById(R.id.ac));
+    assertTabs(main, true);
+  }
+
+  @Test
   public void bottomBarSwitchesTabsAndBackReturnsToScan() {
     MainActivity main = granted();
     assertTab(main, 0, R.string.ai);

@@ -426,7 +426,10 @@ public class MainActivity extends AppCompatActivity {
         // The button text doubles as the mode. While it shows the settings label, a tap opens app
         // settings; otherwise the runtime request is repeated.
         if (!TextUtils.equals(btnAllow.getText().toString(), sGoToSettings)) {
-            checkPermissions();
+            // Permissions granted meanwhile in the system settings need no request: build the pages.
+            if (checkPermissions()) {
+                setupFragments();
+            }
         } else {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getPackageName(), null);
