@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 
 import com.galveza.qrcode.activities.MainActivity;
 import com.galveza.qrcode.activities.ResultActivity;
+import com.galveza.qrcode.fragments.FavoriteFragment;
+import com.galveza.qrcode.fragments.HistoryFragment;
 import com.galveza.qrcode.models.ScanModel;
 import com.orhanobut.hawk.Hawk;
 
@@ -197,5 +201,23 @@ public class HistoryFavoritesTabTest {
     assertEquals(0, rows(a, R.id.hq).size());
     assertEquals(View.VISIBLE, a.findViewById(R.id.h9).getVisibility());
     assertTrue(Hawk.<ArrayList<ScanModel>>get("KEY_ARRAY_FAVORITE").isEmpty());
+  }
+
+  @Test
+  public void pagesMarkedVisibleBeforeTheirViewsAreSetUpWithThem() {
+    ScanModel note = scan("note", 1000L, true);
+    Hawk.put("KEY_ARRAY_FAVORITE", new ArrayList<>(Arrays.asList(note)));
+    Hawk.put("KEY_ARRAY_HISTORY", new ArrayList<>(Arrays.asList(note)));
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    Fragment history = new HistoryFragment();
+    Fragment favorites = new FavoriteFragment();
+    history.setUserVisibleHint(true);
+    favorites.setUserVisibleHint(true);
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history)
+        .add(android.R.id.content, favorites).commitNow();
+    idle();
+    String day = "#" + TimeFormatter.formatDate(1000L);
+    assertEquals(Arrays.asList(day, "note*"), rows(host, R.id.hr));
+    assertEquals(Arrays.asList(day, "note*"), rows(host, R.id.hq));
   }
 }

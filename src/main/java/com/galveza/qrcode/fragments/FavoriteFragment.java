@@ -50,6 +50,11 @@ public class FavoriteFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.aq, container, false);
         this.unbinder = ButterKnife.bind(this, view);
+        if (getUserVisibleHint()) {
+            loadAd();
+            setupRecyclerView();
+            refreshData();
+        }
 
         return view;
     }
@@ -61,7 +66,8 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before the view exists there is nothing to set up yet: onCreateView does it then.
+        if (isVisibleToUser && rvFavorites != null) {
             loadAd();
             setupRecyclerView();
             refreshData();

@@ -60,6 +60,11 @@ public class HistoryFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ar, container, false);
         this.unbinder = ButterKnife.bind(this, view);
+        if (getUserVisibleHint()) {
+            loadAd();
+            setupViews();
+            refreshData();
+        }
 
 
         return view;
@@ -72,7 +77,8 @@ public class HistoryFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before the view exists there is nothing to set up yet: onCreateView does it then.
+        if (isVisibleToUser && rvHistory != null) {
             loadAd();
             setupViews();
             refreshData();
