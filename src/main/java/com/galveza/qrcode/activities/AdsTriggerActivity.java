@@ -18,7 +18,8 @@ import unnamed.AdListener;
 import unnamed.AdManager;
 
 /**
- * Loads the "_it_trigger" ad as soon as it opens, and closes itself on both failure and reward.
+ * Loads the "_it_trigger" ad as soon as it opens, shows it once loaded, and closes itself on both
+ * failure and load.
  */
 public class AdsTriggerActivity extends AppCompatActivity {
     @BindView(R.id.d2)
@@ -53,9 +54,9 @@ public class AdsTriggerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdRewarded() {
-                super.onAdRewarded();
-                // The ad is shown from the rewarded callback and the activity finishes right
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // The ad is shown as soon as it has loaded and the activity finishes right
                 // after. Nothing here waits for the ad to close.
                 AdManager.showAd(AdsTriggerActivity.this, "_it_trigger");
                 AdsTriggerActivity.this.finish();
