@@ -61,7 +61,7 @@ public class HistoryCreateActivity extends AppCompatActivity {
     private HistoryCreateAdapter adapter;
     private EditQRDialog editDialog;
     private int clickedPosition;
-    // Set once an edit has been returned; onResume then no longer reloads the list
+    // Set when an edit has been returned; the next onResume then skips the reload
     private boolean editReturned = false;
     private ClearDataDialog clearDialog;
 
@@ -78,11 +78,12 @@ public class HistoryCreateActivity extends AppCompatActivity {
         super.onResume();
 
         // Reloads from storage on every resume so newly saved entries appear. After an edit result
-        // has been applied this is skipped, so the replaced entry stays in view.
+        // has been applied this is skipped once, so the replaced entry stays in view.
         if (historyModels != null && !editReturned) {
             loadHistory();
             loadAd();
         }
+        editReturned = false;
     }
 
     private void loadAd()
