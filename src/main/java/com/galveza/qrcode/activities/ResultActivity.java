@@ -160,7 +160,8 @@ public class ResultActivity extends AppCompatActivity {
     private void toggleFavorite() {
         if (this.isFavorite) {
             this.isFavorite = false;
-            // With no stored favorites only the flag changes; the list, icon and history stay as
+            this.ivIconFavoritesResult.setImageResource(R.drawable.e7);
+            // With no stored favorites only the flag and icon change; the list and history stay as
             // they are.
             if (this.favorites.size() > 0) {
                 ArrayList<ScanModel> arrayList = this.favorites;
@@ -168,7 +169,6 @@ public class ResultActivity extends AppCompatActivity {
                     // remove here and indexOf below match by ScanModel.equals, not by reference.
                     arrayList.remove(this.scanModel);
                     Hawk.put("KEY_ARRAY_FAVORITE", this.favorites);
-                    this.ivIconFavoritesResult.setImageResource(R.drawable.e7);
                     ArrayList<ScanModel> arrayList2 = this.history;
                     if (arrayList2 != null && arrayList2.size() > 0) {
                         int sizeHistory = this.history.size();
