@@ -37,6 +37,7 @@ public class AdsFullActivity extends AppCompatActivity {
      * and drops by one on each tick.
      */
     private int secondsRemaining = 6;
+    private CountDownTimer cdt;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class AdsFullActivity extends AppCompatActivity {
                 AdManager.reloadAd(this, adKey);
             }
             tvTimeAdsFull.setText(String.valueOf(secondsRemaining));
-            CountDownTimer cdt = new CountDownTimer(6000, 1000) {
+            cdt = new CountDownTimer(6000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     secondsRemaining--;
                     tvTimeAdsFull.setText(String.valueOf(secondsRemaining));
@@ -84,6 +85,15 @@ public class AdsFullActivity extends AppCompatActivity {
 
     private void onCloseClicked(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown when the screen is left before it ends.
+        if (cdt != null) {
+            cdt.cancel();
+        }
+        super.onDestroy();
     }
 
 
