@@ -126,6 +126,7 @@ public class CreateQRDialog extends Dialog {
       rlSave.setAlpha(0.5f);
     } catch (IOException e) {
       e.printStackTrace();
+      Toast.makeText(getContext(), "Could not save QR code", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -187,6 +188,7 @@ public class CreateQRDialog extends Dialog {
       rlSave.setAlpha(0.5f);
     } catch (IOException e) {
       e.printStackTrace();
+      Toast.makeText(getContext(), "Could not save QR code", Toast.LENGTH_SHORT).show();
     }
   }
 
