@@ -71,10 +71,10 @@ public class HistoryCreateModel implements Serializable, Comparable {
 
     @Override
     public int compareTo(Object o) {
-        // Newest first: a larger time sorts earlier. Two models never give 0, even with equal
-        // times. A non-model argument gives 0.
+        // Newest first: a larger time sorts earlier. Equal times, or a non-model argument,
+        // give 0.
         if (o instanceof HistoryCreateModel) {
-            return ((HistoryCreateModel) o).getTimeCreateQR() < this.getTimeCreateQR() ? -1 : 1;
+            return Long.compare(((HistoryCreateModel) o).getTimeCreateQR(), this.getTimeCreateQR());
         }
         return 0;
     }

@@ -70,9 +70,9 @@ public class ScanModel implements Serializable, Comparable {
 
     @Override
     public int compareTo(Object o) {
-        // Newest scan first. Two models with equal times still give 1, never 0.
+        // Newest scan first. Two models with equal times give 0.
         if (o instanceof ScanModel) {
-            return ((ScanModel)o).getTimeScan() < this.getTimeScan() ? -1 : 1;
+            return Long.compare(((ScanModel)o).getTimeScan(), this.getTimeScan());
         }
         return 0;
     }
