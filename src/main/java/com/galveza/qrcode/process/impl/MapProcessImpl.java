@@ -94,8 +94,8 @@ public class MapProcessImpl implements ContentProcessorFactory {
         } else if (content.startsWith("geo:")) {
             String[] prefixes = content.split(":");
             if (prefixes.length > 1) {
-                // A query such as "?z=14" or "?q=..." follows the two numbers.
-                String[] pairs = prefixes[1].split("\\?")[0].split(",");
+                // A parameter such as ";u=35" or a query such as "?z=14" follows the two numbers.
+                String[] pairs = prefixes[1].split("[;?]")[0].split(",");
                 if (pairs.length > 1) {
                     // A non-numeric part throws NumberFormatException out of createProcessor. With
                     // three parts, such as an altitude, only the first two are kept.
