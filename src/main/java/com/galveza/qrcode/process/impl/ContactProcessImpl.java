@@ -43,8 +43,7 @@ public class ContactProcessImpl implements ContentProcessorFactory {
                 try {
                     Intent intent = new Intent(Intent.ACTION_INSERT);
                     intent.setType("vnd.android.cursor.dir/raw_contact");
-                    // The parsed address is sent in the COMPANY extra, and both email and phone
-                    // are tagged as work entries.
+                    // Both email and phone are tagged as work entries.
                     intent.putExtra(ContactsContract.Intents.Insert.EMAIL, email)
                             .putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE,
                                     ContactsContract.CommonDataKinds.Email.TYPE_WORK)
@@ -52,7 +51,7 @@ public class ContactProcessImpl implements ContentProcessorFactory {
                             .putExtra(ContactsContract.Intents.Insert.PHONE_TYPE,
                                     ContactsContract.CommonDataKinds.Phone.TYPE_WORK)
                             .putExtra(ContactsContract.Intents.Insert.NAME, name)
-                            .putExtra(ContactsContract.Intents.Insert.COMPANY, address);
+                            .putExtra(ContactsContract.Intents.Insert.POSTAL, address);
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

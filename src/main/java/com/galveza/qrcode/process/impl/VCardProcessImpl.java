@@ -40,7 +40,7 @@ public class VCardProcessImpl implements ContentProcessorFactory {
     private String email = "";
     private String workPhone = "";
     private String privatePhone = "";
-    private String company = "";
+    private String postalAddress = "";
     private String fullName = "";
     private String website = "";
     private String jobTitle = "";
@@ -69,7 +69,7 @@ public class VCardProcessImpl implements ContentProcessorFactory {
                             .putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, privatePhone)
                             .putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_HOME)
                             .putExtra(ContactsContract.Intents.Insert.NAME, fullName)
-                            .putExtra(ContactsContract.Intents.Insert.COMPANY,  company)
+                            .putExtra(ContactsContract.Intents.Insert.POSTAL, postalAddress)
                             .putExtra(ContactsContract.Intents.Insert.JOB_TITLE, jobTitle);
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -140,7 +140,6 @@ public class VCardProcessImpl implements ContentProcessorFactory {
                     if (type.getValue().contains("work")) {
                         view.tvAddress.setText("Address: " + add.getLabel() + " - Type: " + type.getValue());
                         view.tvAddress.setVisibility(View.VISIBLE);
-                        company = add.getLabel();
                     } else {
                         if (!TextUtils.equals(add.getLabel(), null)) {
                             view.tvAddress.setText("Address: " + add.getLabel() + " - Type: " + type.getValue());
@@ -152,7 +151,6 @@ public class VCardProcessImpl implements ContentProcessorFactory {
                                 ", " + add.getCountries();
                         view.tvAddress.setText("Address: " + address);
                         view.tvAddress.setVisibility(View.VISIBLE);
-                        company = add.getLabel();
                     }
                 }
 
@@ -162,6 +160,7 @@ public class VCardProcessImpl implements ContentProcessorFactory {
                         ", " + add.getCountries();
                 view.tvAddress.setVisibility(View.VISIBLE);
                 view.tvAddress.setText("Address: " + address);
+                postalAddress = address;
             }
         }
 
