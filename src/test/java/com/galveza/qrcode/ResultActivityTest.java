@@ -46,8 +46,10 @@ public class ResultActivityTest {
   private static final String[][] CASES = {
       {"www.example.com", "URL", null, "Open Browser", V, "data", "https://www.example.com"},
       {"Hello+world", "Text", "Hello world", "Copy", null, "clip", "Hello+world"},
-      {"mailto:ann@example.com?subject=Hi&body=Yo", "Email", "ann@example.com|Subject: Hi|Body: Yo",
-          "Send Email", V, "data", "mailto:ann@example.com?subject=Hi&body=Yo"},
+      {"mailto:ann+1@example.com?subject=Hi&body=Yo", "Email", "ann+1@example.com|Subject: Hi|Body: Yo",
+          "Send Email", V, "data", "mailto:ann+1@example.com?subject=Hi&body=Yo"},
+      {"mailto:ann@example.com?subject=Q%26A&body=50%25+off", "Email", "Subject: Q&A|Body: 50% off",
+          "Send Email", V, "data", "mailto:ann@example.com?subject=Q%26A&body=50%25+off"},
       {"tel:+15550100", "Phone", "+15550100", "Call", Intent.ACTION_DIAL, "data", "tel:+15550100"},
       {"smsto:+15550100:Hi+there", "SMS", "+15550100|Message: Hi there", "Send Message", V,
           "sms_body", "Hi there"},

@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 
 import com.galveza.qrcode.R;
 
-import java.net.URLDecoder;
-
 import unnamed.ActionItem;
 import unnamed.ContentProcessorFactory;
 
@@ -55,17 +53,13 @@ public class EmailProcessImpl implements ContentProcessorFactory {
         String getContent = content;
 
         try {
-            // Decoding runs only when there is no "%", so escaped text is parsed as is. For other
-            // text, decoding mainly turns "+" into spaces, so "a+b" becomes "a b".
-            if (!getContent.contains("%")) {
-                getContent = URLDecoder.decode(getContent, "utf-8");
-            }
-
+            // Each part is decoded after the split, so an escaped "&" or "=" stays in its value. A
+            // "+" is a space in the query, as the create form writes it, and kept in the address.
             if ((getContent.toLowerCase()).contains("?")) {
                 String[] dFeald = getContent.split("\\?");
                 String[] deta = dFeald[0].split(":");
                 if (deta.length > 1) {
-                    getContent = deta[1];
+                    getContent = Uri.decode(deta[1]);
                     contentView.tvContent.setText(getContent);
                 }
                 String[] emailDetail = dFeald[1].split("&");
@@ -76,7 +70,7 @@ public class EmailProcessImpl implements ContentProcessorFactory {
                         // the later prefixes.
                         String subject[] = anEmailDetail.split("=");
                         if (subject.length > 1) {
-                            anEmailDetail = "Subject: " + subject[1];
+                            anEmailDetail = "Subject: " + Uri.decode(subject[1].replace('+', ' '));
                             contentView.tvSubject.setVisibility(View.VISIBLE);
                             contentView.tvSubject.setText(anEmailDetail);
                         }
@@ -84,7 +78,7 @@ public class EmailProcessImpl implements ContentProcessorFactory {
                     if ((anEmailDetail.toLowerCase()).startsWith("body")) {
                         String body[] = anEmailDetail.split("=");
                         if (body.length > 1) {
-                            anEmailDetail = "Body: " + body[1];
+                            anEmailDetail = "Body: " + Uri.decode(body[1].replace('+', ' '));
                             contentView.tvBody.setVisibility(View.VISIBLE);
                             contentView.tvBody.setText(anEmailDetail);
                         }
@@ -92,7 +86,7 @@ public class EmailProcessImpl implements ContentProcessorFactory {
                     if ((anEmailDetail.toLowerCase()).startsWith("cc")) {
                         String cc[] = anEmailDetail.split("=");
                         if (cc.length > 1) {
-                            anEmailDetail = "CC: " + cc[1];
+                            anEmailDetail = "CC: " + Uri.decode(cc[1].replace('+', ' '));
                             contentView.tvCc.setVisibility(View.VISIBLE);
                             contentView.tvCc.setText(anEmailDetail);
                         }
@@ -102,7 +96,7 @@ public class EmailProcessImpl implements ContentProcessorFactory {
                     if ((anEmailDetail.toLowerCase()).startsWith("bcc")) {
                         String bcc[] = anEmailDetail.split("=");
                         if (bcc.length > 1) {
-                            anEmailDetail = "BCC: " + bcc[1];
+                            anEmailDetail = "BCC: " + Uri.decode(bcc[1].replace('+', ' '));
                             contentView.tvBcc.setVisibility(View.VISIBLE);
                             contentView.tvBcc.setText(anEmailDetail);
                         }
@@ -116,7 +110,7 @@ public class EmailProcessImpl implements ContentProcessorFactory {
                 String[] deta = getContent.split(":");
 
                 if (deta.length > 1) {
-                    getContent = deta[1];
+                    getContent = Uri.decode(deta[1]);
                     contentView.tvContent.setText(getContent);
                 }
             }
