@@ -71,7 +71,7 @@ public class ResultActivityTest {
       {"geo:12.5,-3.25", "Location", "Latitude: 12.5\nLongitude: -3.25", "Open Map", V, "data",
           "geo:12.500000,-3.250000"},
       {"geo:45.5,15.25?z=14", "Location", "Latitude: 45.5\nLongitude: 15.25", "Open Map", V, "data",
-          "geo:45.500000,15.250000"},
+          "geo:45.500000,15.250000?z=14"},
       {"geo:45.5,15.25;u=35", "Location", "Latitude: 45.5\nLongitude: 15.25", "Open Map", V, "data",
           "geo:45.500000,15.250000"},
       {"https://google.com/maps/@45.81,15.98,14z", "Location", null, "Open Map", V, "data",

@@ -45,8 +45,9 @@ public class MapProcessImpl implements ContentProcessorFactory {
                     if (content.startsWith("geo:")) {
                         // Locale.ENGLISH keeps the decimal separator a dot whatever the device
                         // locale. "%f" prints six decimals, so "geo:12.5,-3.25" opens as
-                        // "geo:12.500000,-3.250000".
-                        String uri = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude);
+                        // "geo:12.500000,-3.250000". A query such as "?q=..." or "?z=14" is kept.
+                        String query = content.contains("?") ? content.substring(content.indexOf('?')) : "";
+                        String uri = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude) + query;
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                         context.startActivity(intent);
                     } else {
