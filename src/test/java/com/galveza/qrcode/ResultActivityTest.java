@@ -45,7 +45,7 @@ public class ResultActivityTest {
   /** Input, type name, parsed fields ("|"-separated, null: the input), label, action, key, value. */
   private static final String[][] CASES = {
       {"www.example.com", "URL", null, "Open Browser", V, "data", "https://www.example.com"},
-      {"Hello+world", "Text", "Hello world", "Copy", null, "clip", "Hello+world"},
+      {"Hello+world", "Text", null, "Copy", null, "clip", "Hello+world"},
       {"mailto:ann+1@example.com?subject=Hi&body=Yo", "Email", "ann+1@example.com|Subject: Hi|Body: Yo",
           "Send Email", V, "data", "mailto:ann+1@example.com?subject=Hi&body=Yo"},
       {"mailto:ann@example.com?subject=Q%26A&body=50%25+off", "Email", "Subject: Q&A|Body: 50% off",

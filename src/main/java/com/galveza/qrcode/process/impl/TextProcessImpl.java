@@ -36,8 +36,7 @@ public class TextProcessImpl implements ContentProcessorFactory {
             @Override
             public void run() {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-                // The raw content is copied, not the decoded text shown, so "1+1=2" displays as "1
-                // 1=2" but is copied unchanged.
+                // The content is copied as scanned, as it is shown.
                 ClipData clip = ClipData.newPlainText("KEY_COPY_LINK", content);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, "Copied to clipboard!", Toast.LENGTH_SHORT).show();
@@ -52,12 +51,12 @@ public class TextProcessImpl implements ContentProcessorFactory {
 
         String newContent = content;
         try {
-            // Text with "%" is shown raw, so decoding here only turns "+" into spaces and never
-            // meets a malformed escape.
+            // Text with "%" is shown raw, and a "+" is kept as scanned, so "1+1=2" shows as is and
+            // decoding never meets a malformed escape.
             if (newContent.contains("%")) {
                 contentView.tvContent.setText(newContent);
             } else {
-                String decodedContent = URLDecoder.decode(newContent, "utf-8");
+                String decodedContent = URLDecoder.decode(newContent.replace("+", "%2B"), "utf-8");
                 contentView.tvContent.setText(decodedContent);
             }
             // The line count is 0 until layout, so this check is posted to run after the view is
