@@ -36,7 +36,8 @@ public class PlaystoreProcessImpl implements ContentProcessorFactory {
 
             @Override
             public void run() {
-                Uri uri = Uri.parse("market://details?id=" + packageId);
+                // A link without an id opens as it is.
+                Uri uri = Uri.parse(packageId != null ? "market://details?id=" + packageId : content);
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 // NO_HISTORY drops the store screen from the back stack once it is left.
                 // NEW_DOCUMENT with MULTIPLE_TASK opens it in a task of its own.
@@ -61,11 +62,11 @@ public class PlaystoreProcessImpl implements ContentProcessorFactory {
         contentView.tvTitle.setText("Google Play Store");
         contentView.tvContent.setText(content);
 
-        // The check lowercases but the split does not, so "ID=" yields no package id.
+        // Both the check and the split ignore case, so "ID=" gives the package id too.
         if (content.toLowerCase().contains("id=")) {
             // Everything after the first "id=" is taken, including later parameters:
             // "...details?id=org.sample.app&hl=en" gives "org.sample.app&hl=en".
-            String[] prefixes = content.split("id=");
+            String[] prefixes = content.split("(?i)id=");
             if (prefixes.length > 1) {
                 packageId = prefixes[1];
             }
