@@ -119,16 +119,16 @@ public class SMSProcessImpl implements ContentProcessorFactory {
                 if (prefixes.length > 2) {
                     try {
                         contentView.tvMessage.setVisibility(View.VISIBLE);
-                        // A body containing "%" is kept raw. Otherwise decoding only turns "+"
-                        // into spaces, so "Hi+there" becomes "Hi there", and the decoder never
-                        // meets a malformed escape.
+                        // A body containing "%" is kept raw, and a "+" is kept as scanned, as the
+                        // create form writes the message, so the decoder never meets a malformed
+                        // escape.
                         if (prefixes[2].contains("%")) {
                             contentView.tvMessage.setText("Message: " + prefixes[2]);
                             messageBody = prefixes[2];
                         } else {
                             // The charset-name overload declares UnsupportedEncodingException,
                             // which the catch below absorbs.
-                            String msg = URLDecoder.decode(prefixes[2], "utf-8");
+                            String msg = URLDecoder.decode(prefixes[2].replace("+", "%2B"), "utf-8");
                             contentView.tvMessage.setText("Message: " + msg);
                             messageBody = msg;
                         }
