@@ -115,6 +115,19 @@ public class HistoryCreateTest {
     assertEquals("mailto:sales@example.com", decode(ShadowDialog.getLatestDialog()));
   }
 
+  @Test
+  public void clearedTextOrUrlEditAsksForInput() {
+    Object[][] forms = {{0, R.id.bz, "Please Enter Text"}, {1, R.id.c2, "Please Enter URL"}};
+    for (Object[] f : forms) {
+      ShadowSystemClock.advanceBy(60, TimeUnit.SECONDS);
+      save((int) f[0], (int) f[1], "x");
+      Activity editor = editor(Robolectric.buildActivity(HistoryCreateActivity.class).setup().get());
+      ((TextView) editor.findViewById((int) f[1])).setText("");
+      click(editor.findViewById(R.id.ar));
+      assertEquals(f[2], ShadowToast.getTextOfLatestToast());
+    }
+  }
+
   /** The edit screen that the top row's dialog opens. */
   private static Activity editor(Activity history) {
     click(open(history).findViewById(R.id.gx));

@@ -88,9 +88,14 @@ public class CreateTextImpl implements ActionCreator {
         }
     }
     /**
-     * This path does no emptiness check. text goes to the encoder exactly as the box left it.
+     * An emptied box gets the same toast as a new code. Any other text goes to the encoder exactly
+     * as the box left it.
      */
     private void regenerateAndShow(Context context, int imageRes, int positionCategory, HistoryCreateModel item){
+        if (TextUtils.isEmpty(text)) {
+            Toast.makeText(context, "Please Enter Text", Toast.LENGTH_SHORT).show();
+            return;
+        }
         timestamp = Clock.now();
         qrBitmap = QRCode.from(text).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
         dialog = new CreateQRDialog(context);

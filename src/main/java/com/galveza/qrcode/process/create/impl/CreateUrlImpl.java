@@ -86,9 +86,14 @@ public class CreateUrlImpl implements ActionCreator {
         }
     }
     /**
-     * This path does no emptiness check. url goes to the encoder exactly as the box left it.
+     * An emptied box gets the same toast as a new code. Any other url goes to the encoder exactly
+     * as the box left it.
      */
     private void regenerateAndShow(Context context, int imageRes, int positionCategory, HistoryCreateModel item){
+        if (TextUtils.isEmpty(url)) {
+            Toast.makeText(context, "Please Enter URL", Toast.LENGTH_SHORT).show();
+            return;
+        }
         timestamp = Clock.now();
         qrBitmap = QRCode.from(url).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
         dialog = new CreateQRDialog(context);
