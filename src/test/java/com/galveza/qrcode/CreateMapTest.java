@@ -45,27 +45,31 @@ public class CreateMapTest {
   }
 
   @Test
-  public void placeSearchAndLocationFixFillCoordinates() throws Exception {
+  public void fixFillsEmptyCoordinatesAndPlaceSearchKeepsItsPoint() throws Exception {
     grant();
     Activity form = openForm(7).get();
     idle();
     TextView lat = form.findViewById(R.id.bt);
     TextView lng = form.findViewById(R.id.bu);
+    fix(form, 10.5, -20.25);
+    assertEquals("10.5,-20.25", lat.getText() + "," + lng.getText());
     TextView place = form.findViewById(R.id.bx);
     place.setText("Nowhere");
     click(form.findViewById(R.id.an));
     assertEquals("Location Not Found!", ShadowToast.getTextOfLatestToast());
     place.setText("Paris");
     click(form.findViewById(R.id.an));
+    fix(form, 11.5, -21.25);
     click(form.findViewById(R.id.ag));
     assertEquals("geo:48.85,2.35", decode(ShadowDialog.getLatestDialog()));
+  }
 
+  private static void fix(Activity form, double lat, double lng) {
     Location fix = new Location(LocationManager.GPS_PROVIDER);
-    fix.setLatitude(10.5);
-    fix.setLongitude(-20.25);
+    fix.setLatitude(lat);
+    fix.setLongitude(lng);
     shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     idle();
-    assertEquals("10.5,-20.25", lat.getText() + "," + lng.getText());
   }
 
   private static void grant() {

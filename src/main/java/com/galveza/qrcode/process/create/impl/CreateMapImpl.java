@@ -145,8 +145,8 @@ public class CreateMapImpl implements ActionCreator {
         }
 
         // The watchers are attached after the prefill, so the setText calls above do not fire
-        // them. From here on, typing, map clicks, searches and location fixes all update latitude
-        // and longitude through these watchers.
+        // them. From here on, typing, map clicks and searches update latitude and longitude
+        // through these watchers; a location fix does only while the fields hold no other point.
         attachTextWatchers(contentView);
 
         Runnable action = () -> showHistoryQrDialog(context, R.drawable.be, positionItemClick, model);
@@ -240,6 +240,8 @@ public class CreateMapImpl implements ActionCreator {
         private GoogleMap map;
         private Geocoder geocoder;
         private Marker locationMarker;
+        /** The coordinates the last location fix wrote into the two fields; "," before any fix. */
+        private String fixCoordinates = ",";
         @BindView(R.id.bt)
         EditText edtLatitude;
         @BindView(R.id.bu)
@@ -354,6 +356,10 @@ public class CreateMapImpl implements ActionCreator {
 
             @Override
             public void onLocationChanged(Location location) {
+                // A fix fills the fields only while they are empty or still hold the last fix, so
+                // a point typed, clicked, searched or loaded from history stays.
+                if (!(edtLatitude.getText() + "," + edtLongitude.getText()).equals(fixCoordinates))
+                    return;
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 // Only the first fix animates the camera. Later fixes move the marker without
                 // changing the view.
@@ -367,6 +373,7 @@ public class CreateMapImpl implements ActionCreator {
                 locationMarker.setSnippet(getAddressText(latLng));
                 edtLatitude.setText(String.valueOf(location.getLatitude()));
                 edtLongitude.setText(String.valueOf(location.getLongitude()));
+                fixCoordinates = edtLatitude.getText() + "," + edtLongitude.getText();
             }
 
             @Override
