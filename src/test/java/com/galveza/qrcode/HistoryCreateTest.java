@@ -108,11 +108,25 @@ public class HistoryCreateTest {
 
   @Test
   public void emailWithoutQueryCanBeUpdated() throws Exception {
-    save(2, R.id.edt_to, "sales@example.com");
+    save(2, R.id.edt_to, "sales+qr@example.com");
     Activity editor = editor(Robolectric.buildActivity(HistoryCreateActivity.class).setup().get());
     click(editor.findViewById(R.id.ar));
     assertNull(ShadowToast.getTextOfLatestToast());
-    assertEquals("mailto:sales@example.com", decode(ShadowDialog.getLatestDialog()));
+    assertEquals("mailto:sales+qr@example.com", decode(ShadowDialog.getLatestDialog()));
+  }
+
+  @Test
+  public void editKeepsEscapedEmailFields() throws Exception {
+    Object[][] codes = {{2, R.id.edt_subject, "Hi, Ann", R.id.edt_to, "a@b.co", "mailto:a@b.co?subject=Hi%2C+Ann"}};
+    for (Object[] c : codes) {
+      ShadowSystemClock.advanceBy(60, TimeUnit.SECONDS);
+      Activity form = openForm((int) c[0]).get();
+      ((TextView) form.findViewById((int) c[1])).setText((String) c[2]);
+      click(create(form, (int) c[3], (String) c[4]).findViewById(R.id.hf));
+      Activity editor = editor(Robolectric.buildActivity(HistoryCreateActivity.class).setup().get());
+      click(editor.findViewById(R.id.ar));
+      assertEquals(c[5], decode(ShadowDialog.getLatestDialog()));
+    }
   }
 
   @Test

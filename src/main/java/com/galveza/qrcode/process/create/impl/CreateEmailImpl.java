@@ -107,14 +107,9 @@ public class CreateEmailImpl implements ActionCreator {
         // Any exception while parsing is printed, and the form may stay partly filled. The action
         // is still returned.
         try {
-            String decoded;
-            // Text that already holds '%' is used as stored, so escapes such as '%20' remain in
-            // the fields. Other text is URL-decoded, which also turns '+' into spaces.
-            if (createModel.getInputCreateQR().contains("%")) {
-                decoded = createModel.getInputCreateQR();
-            } else {
-                decoded = URLDecoder.decode(createModel.getInputCreateQR(), "utf-8");
-            }
+            // The recipient was stored as typed and each query value URL-encoded on its own, so
+            // only the values are decoded, one by one after the split below.
+            String decoded = createModel.getInputCreateQR();
 
             if (decoded.toLowerCase().contains("?")) {
                 // A trailing '?' with nothing after it leaves one piece, so splits[1] throws and
@@ -129,14 +124,15 @@ public class CreateEmailImpl implements ActionCreator {
 
                 String data = splits[1];
                 // Each '&' part is matched by key prefix, ignoring case. Only the text between the
-                // first and second '=' is kept, so 'body=a=b' gives 'a'.
+                // first and second '=' is kept, URL-decoded, so 'body=a=b' gives 'a' and
+                // 'body=Hi+there' gives 'Hi there'.
                 String[] queryStrings = data.split("&");
                 for (String setData : queryStrings) {
                     //Check Subject
                     if (setData.toLowerCase().startsWith("subject")) {
                         String[] splitSubject = setData.split("=");
                         if (splitSubject.length > 1) {
-                            subject = splitSubject[1];
+                            subject = URLDecoder.decode(splitSubject[1], "utf-8");
                             contentView.edtSubject.setText(subject);
                         }
                     }
@@ -145,7 +141,7 @@ public class CreateEmailImpl implements ActionCreator {
                     if (setData.toLowerCase().startsWith("body")) {
                         String[] splitBody = setData.split("=");
                         if (splitBody.length > 1) {
-                            body = splitBody[1];
+                            body = URLDecoder.decode(splitBody[1], "utf-8");
                             contentView.edtMessage.setText(body);
                         }
                     }
@@ -154,7 +150,7 @@ public class CreateEmailImpl implements ActionCreator {
                     if (setData.toLowerCase().startsWith("cc")) {
                         String[] splitCc = setData.split("=");
                         if (splitCc.length > 1) {
-                            cc = splitCc[1];
+                            cc = URLDecoder.decode(splitCc[1], "utf-8");
                             contentView.edtCc.setText(cc);
                         }
                     }
@@ -163,7 +159,7 @@ public class CreateEmailImpl implements ActionCreator {
                     if (setData.toLowerCase().startsWith("bcc")) {
                         String[] splitBcc = setData.split("=");
                         if (splitBcc.length > 1) {
-                            bcc = splitBcc[1];
+                            bcc = URLDecoder.decode(splitBcc[1], "utf-8");
                             contentView.edtBcc.setText(bcc);
                         }
                     }
