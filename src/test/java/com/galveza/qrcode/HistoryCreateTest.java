@@ -116,8 +116,9 @@ public class HistoryCreateTest {
   }
 
   @Test
-  public void editKeepsEscapedEmailFields() throws Exception {
-    Object[][] codes = {{2, R.id.edt_subject, "Hi, Ann", R.id.edt_to, "a@b.co", "mailto:a@b.co?subject=Hi%2C+Ann"}};
+  public void editKeepsEscapedEmailFieldsAndSmsPlusSigns() throws Exception {
+    Object[][] codes = {{2, R.id.edt_subject, "Hi, Ann", R.id.edt_to, "a@b.co", "mailto:a@b.co?subject=Hi%2C+Ann"},
+        {6, R.id.bp, "1+1=2", R.id.c1, "123", "smsto:123:1+1=2"}};
     for (Object[] c : codes) {
       ShadowSystemClock.advanceBy(60, TimeUnit.SECONDS);
       Activity form = openForm((int) c[0]).get();

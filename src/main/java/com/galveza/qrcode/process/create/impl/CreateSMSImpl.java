@@ -78,14 +78,13 @@ public class CreateSMSImpl implements ActionCreator {
                 }
                 if (strContact.length > 2) {
                     try {
-                        // A message that contains '%' is kept raw. Any other message is
-                        // URL-decoded, which also turns '+' into a space, so "Hi+there" becomes
-                        // "Hi there".
+                        // A message that contains '%' is kept raw. Any other message keeps its
+                        // '+' through the decoding, as it was stored as typed: "1+1=2" stays.
                         if (strContact[2].contains("%")) {
                             contentView.edtContent.setText(strContact[2]);
                             content = strContact[2];
                         } else {
-                            String contentTranslate = URLDecoder.decode(strContact[2], "utf-8");
+                            String contentTranslate = URLDecoder.decode(strContact[2].replace("+", "%2B"), "utf-8");
                             contentView.edtContent.setText(contentTranslate);
                             content = contentTranslate;
                         }
