@@ -45,7 +45,7 @@ public class CreateMapTest {
   }
 
   @Test
-  public void fixFillsEmptyCoordinatesAndPlaceSearchKeepsItsPoint() throws Exception {
+  public void fixFillsEmptyCoordinatesOfAnOpenFormOnly() throws Exception {
     grant();
     Activity form = openForm(7).get();
     idle();
@@ -62,6 +62,13 @@ public class CreateMapTest {
     fix(form, 11.5, -21.25);
     click(form.findViewById(R.id.ag));
     assertEquals("geo:48.85,2.35", decode(ShadowDialog.getLatestDialog()));
+
+    ActivityController<CreateQRActivity> left = openForm(7);
+    idle();
+    TextView leftLat = left.get().findViewById(R.id.bt);
+    left.pause().stop().destroy();
+    fix(left.get(), 12.5, -22.25);
+    assertEquals("", leftLat.getText().toString());
   }
 
   private static void fix(Activity form, double lat, double lng) {

@@ -242,6 +242,9 @@ public class CreateMapImpl implements ActionCreator {
         private Marker locationMarker;
         /** The coordinates the last location fix wrote into the two fields; "," before any fix. */
         private String fixCoordinates = ",";
+        private LocationManager locationManager;
+        private final LocationListener gpsListener = new MapLocationListener();
+        private final LocationListener networkListener = new MapLocationListener();
         @BindView(R.id.bt)
         EditText edtLatitude;
         @BindView(R.id.bu)
@@ -336,17 +339,30 @@ public class CreateMapImpl implements ActionCreator {
             geocoder = new Geocoder(context);
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 return;
-            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            // Takes updates from both GPS and network, each with its own listener. They come as
-            // often as delivered (0 ms), once the device has moved at least 10 m.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 10f, new MapLocationListener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 10f, new MapLocationListener());
+            locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            // Takes updates from both GPS and network, each with its own listener, until the form
+            // leaves its window. They come as often as delivered (0 ms), once the device has moved
+            // at least 10 m.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 10f, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 10f, networkListener);
             map.setMyLocationEnabled(true);
             map.getUiSettings().setMyLocationButtonEnabled(true);
             map.getUiSettings().setZoomControlsEnabled(true);
             map.setOnMapClickListener(this);
             map.setOnMarkerClickListener(this);
             map.setOnMyLocationButtonClickListener(() -> moveToMyLocation(context));
+        }
+
+        /**
+         * Destroying the screen takes the form out of its window; the location listeners go too.
+         */
+        @Override
+        protected void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            if (locationManager != null) {
+                locationManager.removeUpdates(gpsListener);
+                locationManager.removeUpdates(networkListener);
+            }
         }
 
         class MapLocationListener implements LocationListener {
