@@ -65,26 +65,26 @@ public class CreateVCardImpl implements ActionCreator {
         // The parsed card supplies phone, email and website.
         ezvcard.VCard vCard = Ezvcard.parse(item.getInputCreateQR()).first();
         // Organisation, address and name are read line by line, by lowercase prefix. The value is
-        // the text between the first and the second ':', so "ORG:Acme" gives "Acme". Any line
-        // starting with 'n', such as NOTE, also sets fullName, and the last such line wins.
+        // all the text after the first ':', so "ORG:Acme: West" gives "Acme: West". Only an "N:"
+        // line sets fullName, not NOTE or NICKNAME.
         for (String s : item.getInputCreateQR().split("\n")) {
             Log.e("CreateVCardImpl", "processEditQR: " + s);
             if (s.toLowerCase().startsWith("org")) {
-                String[] strOrg = s.split(":");
+                String[] strOrg = s.split(":", 2);
                 if (strOrg.length > 1) {
                     title = strOrg[1];
                     contentView.edtTitle.setText(title);
                 }
             }
             if (s.toLowerCase().startsWith("adr")) {
-                String[] strAddress = s.split(":");
+                String[] strAddress = s.split(":", 2);
                 if (strAddress.length > 1) {
                     address = strAddress[1];
                     contentView.edtAddress.setText(address);
                 }
             }
-            if (s.toLowerCase().startsWith("n")) {
-                String[] strFullName = s.split(":");
+            if (s.toLowerCase().startsWith("n:")) {
+                String[] strFullName = s.split(":", 2);
                 if (strFullName.length > 1) {
                     fullName = strFullName[1];
                     contentView.edtFullName.setText(fullName);
