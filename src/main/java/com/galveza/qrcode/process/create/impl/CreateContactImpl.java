@@ -111,9 +111,9 @@ public class CreateContactImpl implements ActionCreator {
 
             //Check Address
             if (data.toLowerCase().startsWith("adr")) {
-                // Only the text between the first and second ':' is kept, so 'ADR:a:b' gives 'a'.
-                // A bare 'ADR:' splits to one piece and changes nothing.
-                String[] splitAddress = data.split(":");
+                // All the text after the first ':' is kept, so 'ADR:a:b' gives 'a:b' and a bare
+                // 'ADR:' gives an empty address.
+                String[] splitAddress = data.split(":", 2);
                 if (splitAddress.length > 1) {
                     address = splitAddress[1];
                     contentView.edtAddress.setText(address);
