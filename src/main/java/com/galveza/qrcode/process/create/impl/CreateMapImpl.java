@@ -441,8 +441,8 @@ public class CreateMapImpl implements ActionCreator {
         }
 
         /**
-         * Only a newly created marker gets the "Location Click" title and this address as its
-         * snippet. An existing marker is only moved.
+         * Only a newly created marker gets the "Location Click" title. An existing marker is moved,
+         * and either way this address becomes its snippet.
          */
         private void showMarkerAt(LatLng latLng) {
             String addressText = getAddressText(latLng);
@@ -450,6 +450,7 @@ public class CreateMapImpl implements ActionCreator {
                 locationMarker = addMarker("Location Click", addressText, 0, latLng);
             } else {
                 locationMarker.setPosition(latLng);
+                locationMarker.setSnippet(addressText);
             }
             edtLatitude.setText(String.valueOf(latLng.latitude));
             edtLongitude.setText(String.valueOf(latLng.longitude));
@@ -478,8 +479,8 @@ public class CreateMapImpl implements ActionCreator {
         }
 
         /**
-         * Joins the first three address lines with " - ". Returns "" when there is no match or any
-         * call throws, including before initLocation has created the geocoder.
+         * Joins the first three address lines, those there are, with " - ". Returns "" when there
+         * is no match or any call throws, including before initLocation has created the geocoder.
          */
         private String getAddressText(LatLng latLng) {
             String addressText = "";
@@ -488,8 +489,11 @@ public class CreateMapImpl implements ActionCreator {
 
                 if (addresses.size() == 1) {
                     addressText = addresses.get(0).getAddressLine(0);
-                    addressText += " - " + addresses.get(0).getAddressLine(1);
-                    addressText += " - " + addresses.get(0).getAddressLine(2);
+                    // A line past the address's last one is null and is left out.
+                    if (addresses.get(0).getAddressLine(1) != null)
+                        addressText += " - " + addresses.get(0).getAddressLine(1);
+                    if (addresses.get(0).getAddressLine(2) != null)
+                        addressText += " - " + addresses.get(0).getAddressLine(2);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
