@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the four views of AdsFullActivity by resource id. Every view is required and must have the
@@ -24,10 +23,10 @@ public class AdsFullActivity_ViewBinding implements Unbinder {
   public AdsFullActivity_ViewBinding(AdsFullActivity target, View source) {
     this.target = target;
 
-    target.ivBgAdsFull = ViewFinder.findRequiredViewAsType(source, R.id.d1, "field 'ivBgAdsFull'", ImageView.class);
-    target.imgCloseFull = ViewFinder.findRequiredViewAsType(source, R.id.ct, "field 'imgCloseFull'", ImageView.class);
-    target.tvTimeAdsFull = ViewFinder.findRequiredViewAsType(source, R.id.l1, "field 'tvTimeAdsFull'", TextView.class);
-    target.rlAdsFull = ViewFinder.findRequiredViewAsType(source, R.id.gi, "field 'rlAdsFull'", RelativeLayout.class);
+    target.ivBgAdsFull = Utils.findRequiredViewAsType(source, R.id.d1, "field 'ivBgAdsFull'", ImageView.class);
+    target.imgCloseFull = Utils.findRequiredViewAsType(source, R.id.ct, "field 'imgCloseFull'", ImageView.class);
+    target.tvTimeAdsFull = Utils.findRequiredViewAsType(source, R.id.l1, "field 'tvTimeAdsFull'", TextView.class);
+    target.rlAdsFull = Utils.findRequiredViewAsType(source, R.id.gi, "field 'rlAdsFull'", RelativeLayout.class);
   }
 
   @Override

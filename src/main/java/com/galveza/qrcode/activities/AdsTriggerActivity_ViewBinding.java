@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the four views of AdsTriggerActivity by resource id. Every view is required and must have
@@ -24,10 +23,10 @@ public class AdsTriggerActivity_ViewBinding implements Unbinder {
   public AdsTriggerActivity_ViewBinding(AdsTriggerActivity target, View source) {
     this.target = target;
 
-    target.ivBgAdsTrigger = ViewFinder.findRequiredViewAsType(source, R.id.d2, "field 'ivBgAdsTrigger'", ImageView.class);
-    target.imgCloseTrigger = ViewFinder.findRequiredViewAsType(source, R.id.cu, "field 'imgCloseTrigger'", ImageView.class);
-    target.tvTimeAdsTrigger = ViewFinder.findRequiredViewAsType(source, R.id.l2, "field 'tvTimeAdsTrigger'", TextView.class);
-    target.rlAdsTrigger = ViewFinder.findRequiredViewAsType(source, R.id.gk, "field 'rlAdsTrigger'", RelativeLayout.class);
+    target.ivBgAdsTrigger = Utils.findRequiredViewAsType(source, R.id.d2, "field 'ivBgAdsTrigger'", ImageView.class);
+    target.imgCloseTrigger = Utils.findRequiredViewAsType(source, R.id.cu, "field 'imgCloseTrigger'", ImageView.class);
+    target.tvTimeAdsTrigger = Utils.findRequiredViewAsType(source, R.id.l2, "field 'tvTimeAdsTrigger'", TextView.class);
+    target.rlAdsTrigger = Utils.findRequiredViewAsType(source, R.id.gk, "field 'rlAdsTrigger'", RelativeLayout.class);
   }
 
   @Override

@@ -11,11 +11,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds CreateQRActivity's views, click handlers and string resources. The three clickable views
@@ -35,48 +34,48 @@ public class CreateQRActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivIconToolbarLeft = ViewFinder.findRequiredViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
+    target.ivIconToolbarLeft = Utils.findRequiredViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
     // The view is looked up once and then cast to RelativeLayout. The same instance gets both the
     // field and the click listener.
-    view = ViewFinder.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
-    target.rlIconToolbarLeft = ViewFinder.findRequiredViewAs(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
+    target.rlIconToolbarLeft = Utils.castView(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
     viewIconToolbarLeft = view;
     // Passes the clicked view through, because onViewClicked switches on its id to tell the two
     // toolbar buttons apart.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvNameToolbar = ViewFinder.findRequiredViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
-    target.ivIconToolbarRight = ViewFinder.findRequiredViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
-    target.rlIconToolbarRight = ViewFinder.findRequiredViewAs(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
+    target.tvNameToolbar = Utils.findRequiredViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
+    target.ivIconToolbarRight = Utils.findRequiredViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
+    target.rlIconToolbarRight = Utils.castView(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
     viewIconToolbarRight = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlContainerCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.gs, "field 'rlContainerCreateQr'", RelativeLayout.class);
-    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.da, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
-    target.btnCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.ag, "field 'btnCreateQr'", TextView.class);
-    target.scrollContainerCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.i4, "field 'scrollContainerCreateQr'", ScrollView.class);
-    target.tvPermission = ViewFinder.findRequiredViewAsType(source, R.id.ko, "field 'tvPermission'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ac, "field 'btnAllow' and method 'onClickPermission'");
-    target.btnAllow = ViewFinder.findRequiredViewAs(view, R.id.ac, "field 'btnAllow'", TextView.class);
+    target.rlContainerCreateQr = Utils.findRequiredViewAsType(source, R.id.gs, "field 'rlContainerCreateQr'", RelativeLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.da, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
+    target.btnCreateQr = Utils.findRequiredViewAsType(source, R.id.ag, "field 'btnCreateQr'", TextView.class);
+    target.scrollContainerCreateQr = Utils.findRequiredViewAsType(source, R.id.i4, "field 'scrollContainerCreateQr'", ScrollView.class);
+    target.tvPermission = Utils.findRequiredViewAsType(source, R.id.ko, "field 'tvPermission'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ac, "field 'btnAllow' and method 'onClickPermission'");
+    target.btnAllow = Utils.castView(view, R.id.ac, "field 'btnAllow'", TextView.class);
     viewAllow = view;
     // This handler ignores the clicked view and calls onClickPermission, which takes no argument.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickPermission();
       }
     });
-    target.rlPermissionMap = ViewFinder.findRequiredViewAsType(source, R.id.hd, "field 'rlPermissionMap'", RelativeLayout.class);
+    target.rlPermissionMap = Utils.findRequiredViewAsType(source, R.id.hd, "field 'rlPermissionMap'", RelativeLayout.class);
 
     // The strings are read from the resources of the source view's context, so they resolve for
     // that context's configuration.

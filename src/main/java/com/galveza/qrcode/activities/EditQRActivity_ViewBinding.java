@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds EditQRActivity's views and its two toolbar click handlers. The update button is bound only
@@ -30,34 +29,34 @@ public class EditQRActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivIconToolbarLeft = ViewFinder.findRequiredViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
+    target.ivIconToolbarLeft = Utils.findRequiredViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
     // Looked up once, so the same view instance receives both the typed field and the click
     // handler.
-    view = ViewFinder.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
-    target.rlIconToolbarLeft = ViewFinder.findRequiredViewAs(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
+    target.rlIconToolbarLeft = Utils.castView(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
     viewIconToolbarLeft = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvNameToolbar = ViewFinder.findRequiredViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
-    target.ivIconToolbarRight = ViewFinder.findRequiredViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
-    target.rlIconToolbarRight = ViewFinder.findRequiredViewAs(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
+    target.tvNameToolbar = Utils.findRequiredViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
+    target.ivIconToolbarRight = Utils.findRequiredViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
+    target.rlIconToolbarRight = Utils.castView(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
     viewIconToolbarRight = view;
     // Both toolbar views share onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.da, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
-    target.rlContainerEditQr = ViewFinder.findRequiredViewAsType(source, R.id.gt, "field 'rlContainerEditQr'", RelativeLayout.class);
-    target.btnUpdateQr = ViewFinder.findRequiredViewAsType(source, R.id.ar, "field 'btnUpdateQr'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.da, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
+    target.rlContainerEditQr = Utils.findRequiredViewAsType(source, R.id.gt, "field 'rlContainerEditQr'", RelativeLayout.class);
+    target.btnUpdateQr = Utils.findRequiredViewAsType(source, R.id.ar, "field 'btnUpdateQr'", TextView.class);
   }
 
   @Override

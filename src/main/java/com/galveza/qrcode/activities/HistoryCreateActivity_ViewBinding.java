@@ -9,12 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
 import com.mancj.materialsearchbar.MaterialSearchBar;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds the activity's fields to views by id and routes their clicks to its handler methods.
@@ -34,42 +33,42 @@ public class HistoryCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivIconToolbarLeft = ViewFinder.findRequiredViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
-    target.tvNameToolbar = ViewFinder.findRequiredViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
-    target.ivIconToolbarRight = ViewFinder.findRequiredViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
+    target.ivIconToolbarLeft = Utils.findRequiredViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
+    target.tvNameToolbar = Utils.findRequiredViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
+    target.ivIconToolbarRight = Utils.findRequiredViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
     // Views with both a field and a click handler are also kept here, so that unbind can detach
     // their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
-    target.rlIconToolbarLeft = ViewFinder.castView(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
+    target.rlIconToolbarLeft = Utils.castView(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
     rlIconToolbarLeftView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
-    target.rlIconToolbarRight = ViewFinder.castView(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
+    target.rlIconToolbarRight = Utils.castView(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
     rlIconToolbarRightView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.searchHistoryCreate = ViewFinder.findRequiredViewAsType(source, R.id.ic, "field 'searchHistoryCreate'", MaterialSearchBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.gp, "field 'rlClearHistory' and method 'onClickClear'");
-    target.rlClearHistory = ViewFinder.castView(view, R.id.gp, "field 'rlClearHistory'", RelativeLayout.class);
+    target.searchHistoryCreate = Utils.findRequiredViewAsType(source, R.id.ic, "field 'searchHistoryCreate'", MaterialSearchBar.class);
+    view = Utils.findRequiredView(source, R.id.gp, "field 'rlClearHistory' and method 'onClickClear'");
+    target.rlClearHistory = Utils.castView(view, R.id.gp, "field 'rlClearHistory'", RelativeLayout.class);
     rlClearHistoryView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickClear();
       }
     });
-    target.rlSearch = ViewFinder.findRequiredViewAsType(source, R.id.hh, "field 'rlSearch'", RelativeLayout.class);
-    target.rvHistory = ViewFinder.findRequiredViewAsType(source, R.id.hr, "field 'rvHistory'", RecyclerView.class);
-    target.rlNoDataHistory = ViewFinder.findRequiredViewAsType(source, R.id.h_, "field 'rlNoDataHistory'", RelativeLayout.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.hh, "field 'rlSearch'", RelativeLayout.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.hr, "field 'rvHistory'", RecyclerView.class);
+    target.rlNoDataHistory = Utils.findRequiredViewAsType(source, R.id.h_, "field 'rlNoDataHistory'", RelativeLayout.class);
   }
 
   @Override

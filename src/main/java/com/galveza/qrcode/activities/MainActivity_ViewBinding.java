@@ -12,12 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
 import com.galveza.qrcode.views.ViewPagerCustom;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds MainActivity's views, colors and strings by resource id. Every clickable view routes to
@@ -51,98 +50,98 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlPermission = ViewFinder.findViewAsType(source, R.id.hc, "field 'rlPermission'", RelativeLayout.class);
-        view = ViewFinder.findView(source, R.id.af, "field 'btnCreate' and method 'onViewClicked'");
-        target.btnCreate = ViewFinder.castView(view, R.id.af, "field 'btnCreate'", RelativeLayout.class);
+        target.rlPermission = Utils.findOptionalViewAsType(source, R.id.hc, "field 'rlPermission'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.af, "field 'btnCreate' and method 'onViewClicked'");
+        target.btnCreate = Utils.castView(view, R.id.af, "field 'btnCreate'", RelativeLayout.class);
         viewCreate = view;
         // Each clickable view gets its own listener, but all forward to onViewClicked, which
         // dispatches on the view id. A new clickable id needs both a listener here and a case
         // there.
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.aj, "field 'btnHistory' and method 'onViewClicked'");
-        target.btnHistory = ViewFinder.castView(view, R.id.aj, "field 'btnHistory'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.aj, "field 'btnHistory' and method 'onViewClicked'");
+        target.btnHistory = Utils.castView(view, R.id.aj, "field 'btnHistory'", RelativeLayout.class);
         viewHistory = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivIconToolbarLeft = ViewFinder.findViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
-        target.tvNameToolbar = ViewFinder.findViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
-        target.ivIconToolbarRight = ViewFinder.findViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.ac, "field 'btnAllow' and method 'onViewClicked'");
-        target.btnAllow = ViewFinder.castView(view, R.id.ac, "field 'btnAllow'", TextView.class);
+        target.ivIconToolbarLeft = Utils.findOptionalViewAsType(source, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
+        target.tvNameToolbar = Utils.findOptionalViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
+        target.ivIconToolbarRight = Utils.findOptionalViewAsType(source, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ac, "field 'btnAllow' and method 'onViewClicked'");
+        target.btnAllow = Utils.castView(view, R.id.ac, "field 'btnAllow'", TextView.class);
         viewAllow = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivIconScan = ViewFinder.findViewAsType(source, R.id.ds, "field 'ivIconScan'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.am, "field 'btnScan' and method 'onViewClicked'");
-        target.btnScan = ViewFinder.castView(view, R.id.am, "field 'btnScan'", RelativeLayout.class);
+        target.ivIconScan = Utils.findOptionalViewAsType(source, R.id.ds, "field 'ivIconScan'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.am, "field 'btnScan' and method 'onViewClicked'");
+        target.btnScan = Utils.castView(view, R.id.am, "field 'btnScan'", RelativeLayout.class);
         viewScan = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivIconHistory = ViewFinder.findViewAsType(source, R.id.dl, "field 'ivIconHistory'", ImageView.class);
-        target.ivIconFavorites = ViewFinder.findViewAsType(source, R.id.dg, "field 'ivIconFavorites'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.ah, "field 'btnFavorites' and method 'onViewClicked'");
-        target.btnFavorites = ViewFinder.castView(view, R.id.ah, "field 'btnFavorites'", RelativeLayout.class);
+        target.ivIconHistory = Utils.findOptionalViewAsType(source, R.id.dl, "field 'ivIconHistory'", ImageView.class);
+        target.ivIconFavorites = Utils.findOptionalViewAsType(source, R.id.dg, "field 'ivIconFavorites'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ah, "field 'btnFavorites' and method 'onViewClicked'");
+        target.btnFavorites = Utils.castView(view, R.id.ah, "field 'btnFavorites'", RelativeLayout.class);
         viewFavorites = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivIconCreate = ViewFinder.findViewAsType(source, R.id.dd, "field 'ivIconCreate'", ImageView.class);
-        target.tvAppPermission = ViewFinder.findViewAsType(source, R.id.k0, "field 'tvAppPermission'", TextView.class);
-        target.tvPermission = ViewFinder.findViewAsType(source, R.id.ko, "field 'tvPermission'", TextView.class);
-        target.vpPage = ViewFinder.findViewAsType(source, R.id.lh, "field 'vpPage'", ViewPagerCustom.class);
-        target.llNavigationBottom = ViewFinder.findViewAsType(source, R.id.eq, "field 'llNavigationBottom'", LinearLayout.class);
-        target.rlScan = ViewFinder.findViewAsType(source, R.id.hg, "field 'rlScan'", RelativeLayout.class);
-        target.rlHistory = ViewFinder.findViewAsType(source, R.id.gz, "field 'rlHistory'", RelativeLayout.class);
-        target.rlFavorites = ViewFinder.findViewAsType(source, R.id.gy, "field 'rlFavorites'", RelativeLayout.class);
-        target.rlCreate = ViewFinder.findViewAsType(source, R.id.gu, "field 'rlCreate'", RelativeLayout.class);
-        view = ViewFinder.findView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
-        target.rlIconToolbarLeft = ViewFinder.castView(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
+        target.ivIconCreate = Utils.findOptionalViewAsType(source, R.id.dd, "field 'ivIconCreate'", ImageView.class);
+        target.tvAppPermission = Utils.findOptionalViewAsType(source, R.id.k0, "field 'tvAppPermission'", TextView.class);
+        target.tvPermission = Utils.findOptionalViewAsType(source, R.id.ko, "field 'tvPermission'", TextView.class);
+        target.vpPage = Utils.findOptionalViewAsType(source, R.id.lh, "field 'vpPage'", ViewPagerCustom.class);
+        target.llNavigationBottom = Utils.findOptionalViewAsType(source, R.id.eq, "field 'llNavigationBottom'", LinearLayout.class);
+        target.rlScan = Utils.findOptionalViewAsType(source, R.id.hg, "field 'rlScan'", RelativeLayout.class);
+        target.rlHistory = Utils.findOptionalViewAsType(source, R.id.gz, "field 'rlHistory'", RelativeLayout.class);
+        target.rlFavorites = Utils.findOptionalViewAsType(source, R.id.gy, "field 'rlFavorites'", RelativeLayout.class);
+        target.rlCreate = Utils.findOptionalViewAsType(source, R.id.gu, "field 'rlCreate'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.h5, "field 'rlIconToolbarLeft' and method 'onViewClicked'");
+        target.rlIconToolbarLeft = Utils.castView(view, R.id.h5, "field 'rlIconToolbarLeft'", RelativeLayout.class);
         viewToolbarLeft = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
-        target.rlIconToolbarRight = ViewFinder.castView(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.h6, "field 'rlIconToolbarRight' and method 'onViewClicked'");
+        target.rlIconToolbarRight = Utils.castView(view, R.id.h6, "field 'rlIconToolbarRight'", RelativeLayout.class);
         viewToolbarRight = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.h4, "field 'rlIconPremium' and method 'onViewClicked'");
-        target.rlIconPremium = ViewFinder.castView(view, R.id.h4, "field 'rlIconPremium'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.h4, "field 'rlIconPremium' and method 'onViewClicked'");
+        target.rlIconPremium = Utils.castView(view, R.id.h4, "field 'rlIconPremium'", RelativeLayout.class);
         viewPremium = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.layoutAdBannerContainer = ViewFinder.findViewAsType(source, R.id.e5, "field 'layoutAdBannerContainer'", RelativeLayout.class);
+        target.layoutAdBannerContainer = Utils.findOptionalViewAsType(source, R.id.e5, "field 'layoutAdBannerContainer'", RelativeLayout.class);
         // Colors and strings are resolved once, at bind time, from the source view's context. A
         // later configuration change needs a new bind.
         Context context = source.getContext();

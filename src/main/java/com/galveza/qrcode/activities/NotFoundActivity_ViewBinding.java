@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Wires NotFoundActivity's three fields and two click handlers to the inflated layout; unbind may
@@ -26,22 +25,22 @@ public class NotFoundActivity_ViewBinding implements Unbinder {
     @UiThread
     public NotFoundActivity_ViewBinding(final NotFoundActivity target, View source) {
         this.target = target;
-        View inflate = ViewFinder.findRequiredView(source, R.id.d7, "field 'ivCloseNotFound' and method 'onViewClicked'");
-        target.ivCloseNotFound = ViewFinder.castView(inflate, R.id.d7, "field 'ivCloseNotFound'", ImageView.class);
+        View inflate = Utils.findRequiredView(source, R.id.d7, "field 'ivCloseNotFound' and method 'onViewClicked'");
+        target.ivCloseNotFound = Utils.castView(inflate, R.id.d7, "field 'ivCloseNotFound'", ImageView.class);
         // Kept so unbind can still detach the listener after the target's field has been cleared.
         this.closeView = inflate;
         // Both clickable views go to the same onViewClicked, which tells them apart by view id.
-        inflate.setOnClickListener(new ClickHandler() {
+        inflate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rlAdsDialogNotFound = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'rlAdsDialogNotFound'", RelativeLayout.class);
-        View inflate2 = ViewFinder.findRequiredView(source, R.id.jy, "field 'tvAgainNotFound' and method 'onViewClicked'");
-        target.tvAgainNotFound = ViewFinder.castView(inflate2, R.id.jy, "field 'tvAgainNotFound'", TextView.class);
+        target.rlAdsDialogNotFound = Utils.findRequiredViewAsType(source, R.id.gh, "field 'rlAdsDialogNotFound'", RelativeLayout.class);
+        View inflate2 = Utils.findRequiredView(source, R.id.jy, "field 'tvAgainNotFound' and method 'onViewClicked'");
+        target.tvAgainNotFound = Utils.castView(inflate2, R.id.jy, "field 'tvAgainNotFound'", TextView.class);
         this.againView = inflate2;
-        inflate2.setOnClickListener(new ClickHandler() {
+        inflate2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -10,11 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds ResultActivity's views, its color and five click handlers to the layout; unbind may run
@@ -33,59 +32,59 @@ public class ResultActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each clickable view is looked up once, cast into its field and kept here so unbind can
         // remove its listener.
-        View inflate = ViewFinder.findRequiredView(source, R.id.d8, "field 'ivCloseResult' and method 'onViewClicked'");
-        target.ivCloseResult = ViewFinder.castView(inflate, R.id.d8, "field 'ivCloseResult'", ImageView.class);
+        View inflate = Utils.findRequiredView(source, R.id.d8, "field 'ivCloseResult' and method 'onViewClicked'");
+        target.ivCloseResult = Utils.castView(inflate, R.id.d8, "field 'ivCloseResult'", ImageView.class);
         this.closeView = inflate;
-        inflate.setOnClickListener(new ClickHandler() {
+        inflate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivIconResult = ViewFinder.findRequiredViewAsType(source, R.id.dq, "field 'ivIconResult'", ImageView.class);
-        target.tvTimeResult = ViewFinder.findRequiredViewAsType(source, R.id.l4, "field 'tvTimeResult'", TextView.class);
-        View inflate2 = ViewFinder.findRequiredView(source, R.id.kn, "field 'tvOpenResult' and method 'onViewClicked'");
-        target.tvOpenResult = ViewFinder.castView(inflate2, R.id.kn, "field 'tvOpenResult'", TextView.class);
+        target.ivIconResult = Utils.findRequiredViewAsType(source, R.id.dq, "field 'ivIconResult'", ImageView.class);
+        target.tvTimeResult = Utils.findRequiredViewAsType(source, R.id.l4, "field 'tvTimeResult'", TextView.class);
+        View inflate2 = Utils.findRequiredView(source, R.id.kn, "field 'tvOpenResult' and method 'onViewClicked'");
+        target.tvOpenResult = Utils.castView(inflate2, R.id.kn, "field 'tvOpenResult'", TextView.class);
         this.openView = inflate2;
         // ResultActivity.loadData later sets its own listener on this same view, which replaces
         // this one.
-        inflate2.setOnClickListener(new ClickHandler() {
+        inflate2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View inflate3 = ViewFinder.findRequiredView(source, R.id.ap, "field 'btnShareResult' and method 'onViewClicked'");
-        target.btnShareResult = ViewFinder.castView(inflate3, R.id.ap, "field 'btnShareResult'", RelativeLayout.class);
+        View inflate3 = Utils.findRequiredView(source, R.id.ap, "field 'btnShareResult' and method 'onViewClicked'");
+        target.btnShareResult = Utils.castView(inflate3, R.id.ap, "field 'btnShareResult'", RelativeLayout.class);
         this.shareView = inflate3;
-        inflate3.setOnClickListener(new ClickHandler() {
+        inflate3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View inflate4 = ViewFinder.findRequiredView(source, R.id.ae, "field 'btnCopyResult' and method 'onViewClicked'");
-        target.btnCopyResult = ViewFinder.castView(inflate4, R.id.ae, "field 'btnCopyResult'", RelativeLayout.class);
+        View inflate4 = Utils.findRequiredView(source, R.id.ae, "field 'btnCopyResult' and method 'onViewClicked'");
+        target.btnCopyResult = Utils.castView(inflate4, R.id.ae, "field 'btnCopyResult'", RelativeLayout.class);
         this.copyView = inflate4;
-        inflate4.setOnClickListener(new ClickHandler() {
+        inflate4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivIconFavoritesResult = ViewFinder.findRequiredViewAsType(source, R.id.dh, "field 'ivIconFavoritesResult'", ImageView.class);
-        View inflate5 = ViewFinder.findRequiredView(source, R.id.ai, "field 'btnFavoritesResult' and method 'onViewClicked'");
-        target.btnFavoritesResult = ViewFinder.castView(inflate5, R.id.ai, "field 'btnFavoritesResult'", RelativeLayout.class);
+        target.ivIconFavoritesResult = Utils.findRequiredViewAsType(source, R.id.dh, "field 'ivIconFavoritesResult'", ImageView.class);
+        View inflate5 = Utils.findRequiredView(source, R.id.ai, "field 'btnFavoritesResult' and method 'onViewClicked'");
+        target.btnFavoritesResult = Utils.castView(inflate5, R.id.ai, "field 'btnFavoritesResult'", RelativeLayout.class);
         this.favoritesView = inflate5;
-        inflate5.setOnClickListener(new ClickHandler() {
+        inflate5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rlAdsDialog = ViewFinder.findRequiredViewAsType(source, R.id.gg, "field 'rlAdsDialog'", RelativeLayout.class);
-        target.layoutContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.e7, "field 'layoutContentContainer'", LinearLayout.class);
-        target.tvNameResult = ViewFinder.findRequiredViewAsType(source, R.id.kk, "field 'tvNameResult'", TextView.class);
+        target.rlAdsDialog = Utils.findRequiredViewAsType(source, R.id.gg, "field 'rlAdsDialog'", RelativeLayout.class);
+        target.layoutContentContainer = Utils.findRequiredViewAsType(source, R.id.e7, "field 'layoutContentContainer'", LinearLayout.class);
+        target.tvNameResult = Utils.findRequiredViewAsType(source, R.id.kk, "field 'tvNameResult'", TextView.class);
         // Resolved once at bind time from the layout's context and stored as a plain int.
         target.colorWhite = ContextCompat.getColor(source.getContext(), R.color.au);
     }

@@ -10,11 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds SettingActivity's views by id and sends all seven clickable views to the same
@@ -48,77 +47,77 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and then reused twice: cast for the typed field and kept for the
     // listener. The string names the field and the method bound to this id.
-    view = ViewFinder.findView(source, R.id.dw, "field 'ivIconToolbarLeft' and method 'onViewClicked'");
-    target.ivIconToolbarLeft = ViewFinder.castView(view, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dw, "field 'ivIconToolbarLeft' and method 'onViewClicked'");
+    target.ivIconToolbarLeft = Utils.castView(view, R.id.dw, "field 'ivIconToolbarLeft'", ImageView.class);
     viewIconToolbarLeft = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         // Every clickable view shares this one handler, and the clicked view passed in is the only
         // thing that tells the calls apart.
         target.onViewClicked(v);
       }
     });
-    target.tvNameToolbar = ViewFinder.findViewAs(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
-    view = ViewFinder.findView(source, R.id.dx, "field 'ivIconToolbarRight' and method 'onViewClicked'");
-    target.ivIconToolbarRight = ViewFinder.castView(view, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
+    target.tvNameToolbar = Utils.findOptionalViewAsType(source, R.id.km, "field 'tvNameToolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dx, "field 'ivIconToolbarRight' and method 'onViewClicked'");
+    target.ivIconToolbarRight = Utils.castView(view, R.id.dx, "field 'ivIconToolbarRight'", ImageView.class);
     viewIconToolbarRight = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.switchVibrate = ViewFinder.findViewAs(source, R.id.j7, "field 'switchVibrate'", SwitchCompat.class);
-    target.llVibrate = ViewFinder.findViewAs(source, R.id.f4, "field 'llVibrate'", RelativeLayout.class);
-    target.switchSound = ViewFinder.findViewAs(source, R.id.j6, "field 'switchSound'", SwitchCompat.class);
-    target.llSound = ViewFinder.findViewAs(source, R.id.ez, "field 'llSound'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.et, "field 'llPrivacyPolicy' and method 'onViewClicked'");
-    target.llPrivacyPolicy = ViewFinder.castView(view, R.id.et, "field 'llPrivacyPolicy'", LinearLayout.class);
+    target.switchVibrate = Utils.findOptionalViewAsType(source, R.id.j7, "field 'switchVibrate'", SwitchCompat.class);
+    target.llVibrate = Utils.findOptionalViewAsType(source, R.id.f4, "field 'llVibrate'", RelativeLayout.class);
+    target.switchSound = Utils.findOptionalViewAsType(source, R.id.j6, "field 'switchSound'", SwitchCompat.class);
+    target.llSound = Utils.findOptionalViewAsType(source, R.id.ez, "field 'llSound'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.et, "field 'llPrivacyPolicy' and method 'onViewClicked'");
+    target.llPrivacyPolicy = Utils.castView(view, R.id.et, "field 'llPrivacyPolicy'", LinearLayout.class);
     viewPrivacyPolicy = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.ey, "field 'llShare' and method 'onViewClicked'");
-    target.llShare = ViewFinder.castView(view, R.id.ey, "field 'llShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ey, "field 'llShare' and method 'onViewClicked'");
+    target.llShare = Utils.castView(view, R.id.ey, "field 'llShare'", LinearLayout.class);
     viewShare = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.eu, "field 'llRate' and method 'onViewClicked'");
-    target.llRate = ViewFinder.castView(view, R.id.eu, "field 'llRate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.eu, "field 'llRate' and method 'onViewClicked'");
+    target.llRate = Utils.castView(view, R.id.eu, "field 'llRate'", LinearLayout.class);
     viewRate = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.ev, "field 'llRecommend' and method 'onViewClicked'");
-    target.llRecommend = ViewFinder.castView(view, R.id.ev, "field 'llRecommend'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ev, "field 'llRecommend' and method 'onViewClicked'");
+    target.llRecommend = Utils.castView(view, R.id.ev, "field 'llRecommend'", LinearLayout.class);
     viewRecommend = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.ei, "field 'llAbout' and method 'onViewClicked'");
-    target.llAbout = ViewFinder.castView(view, R.id.ei, "field 'llAbout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ei, "field 'llAbout' and method 'onViewClicked'");
+    target.llAbout = Utils.castView(view, R.id.ei, "field 'llAbout'", LinearLayout.class);
     viewAbout = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlAdsSetting = ViewFinder.findViewAs(source, R.id.gj, "field 'rlAdsSetting'", RelativeLayout.class);
+    target.rlAdsSetting = Utils.findOptionalViewAsType(source, R.id.gj, "field 'rlAdsSetting'", RelativeLayout.class);
     // This is a string resource, not a view. It is read once at bind time, and unbind leaves it in
     // place.
     target.sSettings = source.getContext().getResources().getString(R.string.ey);

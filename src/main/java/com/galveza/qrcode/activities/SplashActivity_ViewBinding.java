@@ -9,11 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds SplashActivity's six views. Only the start button and the policy link get click listeners.
@@ -30,30 +29,30 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBgSplash = ViewFinder.findViewAs(source, R.id.d3, "field 'ivBgSplash'", ImageView.class);
-    target.ivIconSplash = ViewFinder.findViewAs(source, R.id.dv, "field 'ivIconSplash'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.aq, "field 'btnStartSplash' and method 'onButtonStartClicked'");
-    target.btnStartSplash = ViewFinder.castView(view, R.id.aq, "field 'btnStartSplash'", Button.class);
+    target.ivBgSplash = Utils.findOptionalViewAsType(source, R.id.d3, "field 'ivBgSplash'", ImageView.class);
+    target.ivIconSplash = Utils.findOptionalViewAsType(source, R.id.dv, "field 'ivIconSplash'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.aq, "field 'btnStartSplash' and method 'onButtonStartClicked'");
+    target.btnStartSplash = Utils.castView(view, R.id.aq, "field 'btnStartSplash'", Button.class);
     viewStartSplash = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         // These handlers take no arguments, unlike the settings screen. Each view calls its own
         // method directly.
         target.onButtonStartClicked();
       }
     });
-    target.tvPolicy = ViewFinder.findViewAs(source, R.id.kr, "field 'tvPolicy'", TextView.class);
-    view = ViewFinder.findView(source, R.id.ks, "field 'tvPolicyClick' and method 'onPrivacyPolicyClicked'");
-    target.tvPolicyClick = ViewFinder.castView(view, R.id.ks, "field 'tvPolicyClick'", TextView.class);
+    target.tvPolicy = Utils.findOptionalViewAsType(source, R.id.kr, "field 'tvPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ks, "field 'tvPolicyClick' and method 'onPrivacyPolicyClicked'");
+    target.tvPolicyClick = Utils.castView(view, R.id.ks, "field 'tvPolicyClick'", TextView.class);
     viewPolicyClick = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onPrivacyPolicyClicked();
       }
     });
-    target.llPolicy = ViewFinder.findViewAs(source, R.id.es, "field 'llPolicy'", LinearLayout.class);
+    target.llPolicy = Utils.findOptionalViewAsType(source, R.id.es, "field 'llPolicy'", LinearLayout.class);
   }
 
   @Override

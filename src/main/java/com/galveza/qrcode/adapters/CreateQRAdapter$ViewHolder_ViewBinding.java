@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the icon and name views of one create-QR row. There are no click handlers here, because
@@ -23,8 +22,8 @@ public class CreateQRAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CreateQRAdapter$ViewHolder_ViewBinding(CreateQRAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivIconCreateQr = ViewFinder.findViewAs(source, R.id.de, "field 'ivIconCreateQr'", ImageView.class);
-    target.tvNameCreateQr = ViewFinder.findViewAs(source, R.id.ki, "field 'tvNameCreateQr'", TextView.class);
+    target.ivIconCreateQr = Utils.findOptionalViewAsType(source, R.id.de, "field 'ivIconCreateQr'", ImageView.class);
+    target.tvNameCreateQr = Utils.findOptionalViewAsType(source, R.id.ki, "field 'tvNameCreateQr'", TextView.class);
   }
 
   @Override

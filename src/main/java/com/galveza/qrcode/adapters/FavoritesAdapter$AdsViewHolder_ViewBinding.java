@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the container that the list ad is loaded into.
@@ -21,7 +20,7 @@ public class FavoritesAdapter$AdsViewHolder_ViewBinding implements Unbinder {
   public FavoritesAdapter$AdsViewHolder_ViewBinding(FavoritesAdapter.AdsViewHolder target, View source) {
     this.target = target;
 
-    target.rlAdsContainer = ViewFinder.findViewAs(source, R.id.gf, "field 'rlAdsContainer'", RelativeLayout.class);
+    target.rlAdsContainer = Utils.findOptionalViewAsType(source, R.id.gf, "field 'rlAdsContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the day header text for one header row in the favorites list.
@@ -22,7 +21,7 @@ public class FavoritesAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
                                                        View source) {
     this.target = target;
 
-    target.tvHeader = ViewFinder.findViewAs(source, R.id.kc, "field 'tvHeader'", TextView.class);
+    target.tvHeader = Utils.findOptionalViewAsType(source, R.id.kc, "field 'tvHeader'", TextView.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the icon, result text, time and favorite marker of one scan row. The adapter sets the
@@ -24,10 +23,10 @@ public class FavoritesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
                                                      View source) {
     this.target = target;
 
-    target.ivIconQr = ViewFinder.findViewAs(source, R.id.iv_icon_qr, "field 'ivIconQr'", ImageView.class);
-    target.tvNameScanner = ViewFinder.findViewAs(source, R.id.kl, "field 'tvNameScanner'", TextView.class);
-    target.tvTimeScanner = ViewFinder.findViewAs(source, R.id.l5, "field 'tvTimeScanner'", TextView.class);
-    target.ivFavoritesItem = ViewFinder.findViewAs(source, R.id.d_, "field 'ivFavoritesItem'", ImageView.class);
+    target.ivIconQr = Utils.findOptionalViewAsType(source, R.id.iv_icon_qr, "field 'ivIconQr'", ImageView.class);
+    target.tvNameScanner = Utils.findOptionalViewAsType(source, R.id.kl, "field 'tvNameScanner'", TextView.class);
+    target.tvTimeScanner = Utils.findOptionalViewAsType(source, R.id.l5, "field 'tvTimeScanner'", TextView.class);
+    target.ivFavoritesItem = Utils.findOptionalViewAsType(source, R.id.d_, "field 'ivFavoritesItem'", ImageView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the header holder's text field from the item view and clears it again on unbind.
@@ -22,7 +21,7 @@ public class HistoryAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.id.kc, "field 'tvHeader'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.kc, "field 'tvHeader'", TextView.class);
   }
 
   @Override

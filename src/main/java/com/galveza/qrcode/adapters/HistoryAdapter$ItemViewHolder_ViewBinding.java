@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the four item-row fields from the item view. Each label names the field it fills, and
@@ -24,11 +23,11 @@ public class HistoryAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.ivIconQr = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon_qr, "field 'ivIconQr'", ImageView.class);
-    target.tvNameScanner = ViewFinder.findRequiredViewAsType(source, R.id.kl, "field 'tvNameScanner'", TextView.class);
-    target.tvTimeScanner = ViewFinder.findRequiredViewAsType(source, R.id.l5, "field 'tvTimeScanner'", TextView.class);
+    target.ivIconQr = Utils.findRequiredViewAsType(source, R.id.iv_icon_qr, "field 'ivIconQr'", ImageView.class);
+    target.tvNameScanner = Utils.findRequiredViewAsType(source, R.id.kl, "field 'tvNameScanner'", TextView.class);
+    target.tvTimeScanner = Utils.findRequiredViewAsType(source, R.id.l5, "field 'tvTimeScanner'", TextView.class);
     // The favorites icon exists only here; the create-history item binding has no such field.
-    target.ivFavoritesItem = ViewFinder.findRequiredViewAsType(source, R.id.d_, "field 'ivFavoritesItem'", ImageView.class);
+    target.ivFavoritesItem = Utils.findRequiredViewAsType(source, R.id.d_, "field 'ivFavoritesItem'", ImageView.class);
   }
 
   @Override

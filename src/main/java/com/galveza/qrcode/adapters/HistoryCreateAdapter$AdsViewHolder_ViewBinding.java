@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the ad holder's container field from the item view and releases it on unbind.
@@ -22,7 +21,7 @@ public class HistoryCreateAdapter$AdsViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.rlAdsContainer = ViewFinder.findRequiredViewAsType(source, R.id.gf, "field 'rlAdsContainer'", RelativeLayout.class);
+    target.rlAdsContainer = Utils.findRequiredViewAsType(source, R.id.gf, "field 'rlAdsContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the icon, name and time fields from the item view. This holder has no favorites field.
@@ -23,9 +22,9 @@ public class HistoryCreateAdapter$ItemViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivIconQr = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon_qr, "field 'ivIconQr'", ImageView.class);
-    target.tvNameScanner = ViewFinder.findRequiredViewAsType(source, R.id.kl, "field 'tvNameScanner'", TextView.class);
-    target.tvTimeScanner = ViewFinder.findRequiredViewAsType(source, R.id.l5, "field 'tvTimeScanner'", TextView.class);
+    target.ivIconQr = Utils.findRequiredViewAsType(source, R.id.iv_icon_qr, "field 'ivIconQr'", ImageView.class);
+    target.tvNameScanner = Utils.findRequiredViewAsType(source, R.id.kl, "field 'tvNameScanner'", TextView.class);
+    target.tvTimeScanner = Utils.findRequiredViewAsType(source, R.id.l5, "field 'tvTimeScanner'", TextView.class);
   }
 
   @Override

@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds AboutDialog's version text, close text and update button from the inflated layout. unbind
@@ -29,22 +28,22 @@ public class AboutDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvVersion = ViewFinder.findRequiredViewAsType(source, R.id.l9, "field 'tvVersion'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.l9, "field 'tvVersion'", TextView.class);
     // The close view and the update button both call onViewClicked, so the dialog must tell them
     // apart by the clicked view's id.
-    view = ViewFinder.findRequiredView(source, R.id.k5, "field 'tvCloseAbout' and method 'onViewClicked'");
-    target.tvCloseAbout = ViewFinder.castView(view, R.id.k5, "field 'tvCloseAbout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.k5, "field 'tvCloseAbout' and method 'onViewClicked'");
+    target.tvCloseAbout = Utils.castView(view, R.id.k5, "field 'tvCloseAbout'", TextView.class);
     closeAboutView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ad, "field 'btnCheckUpdate' and method 'onViewClicked'");
-    target.btnCheckUpdate = ViewFinder.castView(view, R.id.ad, "field 'btnCheckUpdate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ad, "field 'btnCheckUpdate' and method 'onViewClicked'");
+    target.btnCheckUpdate = Utils.castView(view, R.id.ad, "field 'btnCheckUpdate'", TextView.class);
     checkUpdateView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Wires ClearDataDialog's text and its two buttons. Both buttons route to onViewClicked, which
@@ -28,22 +27,22 @@ public class ClearDataDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvClearData = ViewFinder.findRequiredViewAsType(source, R.id.k4, "field 'tvClearData'", TextView.class);
+    target.tvClearData = Utils.findRequiredViewAsType(source, R.id.k4, "field 'tvClearData'", TextView.class);
     // These ids must match the cases in onViewClicked, or a click falls through the switch and
     // does nothing.
-    view = ViewFinder.findRequiredView(source, R.id.ak, "field 'btnNoClear' and method 'onViewClicked'");
-    target.btnNoClear = ViewFinder.castView(view, R.id.ak, "field 'btnNoClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ak, "field 'btnNoClear' and method 'onViewClicked'");
+    target.btnNoClear = Utils.castView(view, R.id.ak, "field 'btnNoClear'", TextView.class);
     noClearView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.as, "field 'btnYesClear' and method 'onViewClicked'");
-    target.btnYesClear = ViewFinder.castView(view, R.id.as, "field 'btnYesClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.as, "field 'btnYesClear' and method 'onViewClicked'");
+    target.btnYesClear = Utils.castView(view, R.id.as, "field 'btnYesClear'", TextView.class);
     yesClearView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -9,11 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds CreateQRDialog's views and the label shown after saving. Only the close icon gets a
@@ -31,22 +30,22 @@ public class CreateQRDialog_ViewBinding implements Unbinder {
     View view;
     // The close click goes through onClickClose to the overridden dismiss, so an unsaved code
     // still prompts.
-    view = ViewFinder.findRequiredView(source, R.id.d6, "field 'ivCloseCreateQr' and method 'onClickClose'");
-    target.ivCloseCreateQr = ViewFinder.castView(view, R.id.d6, "field 'ivCloseCreateQr'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.d6, "field 'ivCloseCreateQr' and method 'onClickClose'");
+    target.ivCloseCreateQr = Utils.castView(view, R.id.d6, "field 'ivCloseCreateQr'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickClose();
       }
     });
-    target.ivIconCreateQrDialog = ViewFinder.findRequiredViewAsType(source, R.id.df, "field 'ivIconCreateQrDialog'", ImageView.class);
-    target.tvTitleCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.l7, "field 'tvTitleCreateQr'", TextView.class);
-    target.tvTimeCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.l3, "field 'tvTimeCreateQr'", TextView.class);
-    target.ivQrCreate = ViewFinder.findRequiredViewAsType(source, R.id.e1, "field 'ivQrCreate'", ImageView.class);
-    target.rlSave = ViewFinder.findRequiredViewAsType(source, R.id.hf, "field 'rlSave'", RelativeLayout.class);
-    target.rlShare = ViewFinder.findRequiredViewAsType(source, R.id.hk, "field 'rlShare'", RelativeLayout.class);
-    target.tvSave = ViewFinder.findRequiredViewAsType(source, R.id.kw, "field 'tvSave'", TextView.class);
+    target.ivIconCreateQrDialog = Utils.findRequiredViewAsType(source, R.id.df, "field 'ivIconCreateQrDialog'", ImageView.class);
+    target.tvTitleCreateQr = Utils.findRequiredViewAsType(source, R.id.l7, "field 'tvTitleCreateQr'", TextView.class);
+    target.tvTimeCreateQr = Utils.findRequiredViewAsType(source, R.id.l3, "field 'tvTimeCreateQr'", TextView.class);
+    target.ivQrCreate = Utils.findRequiredViewAsType(source, R.id.e1, "field 'ivQrCreate'", ImageView.class);
+    target.rlSave = Utils.findRequiredViewAsType(source, R.id.hf, "field 'rlSave'", RelativeLayout.class);
+    target.rlShare = Utils.findRequiredViewAsType(source, R.id.hk, "field 'rlShare'", RelativeLayout.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.kw, "field 'tvSave'", TextView.class);
 
     // sSaveClick is fetched once here. Both save paths set it as the save button's label.
     Context context = source.getContext();

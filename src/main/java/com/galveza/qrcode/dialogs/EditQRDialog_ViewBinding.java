@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds EditQRDialog's views. Only the close icon gets a listener here; edit and share are set per
@@ -29,21 +28,21 @@ public class EditQRDialog_ViewBinding implements Unbinder {
 
     View view;
     // Uses the same id as CreateQRDialog's close icon, so the two layouts share this view id.
-    view = ViewFinder.findRequiredView(source, R.id.d6, "field 'ivCloseCreateQr' and method 'onViewClicked'");
-    target.ivCloseCreateQr = ViewFinder.castView(view, R.id.d6, "field 'ivCloseCreateQr'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.d6, "field 'ivCloseCreateQr' and method 'onViewClicked'");
+    target.ivCloseCreateQr = Utils.castView(view, R.id.d6, "field 'ivCloseCreateQr'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.ivIconCreateQrDialog = ViewFinder.findRequiredViewAsType(source, R.id.df, "field 'ivIconCreateQrDialog'", ImageView.class);
-    target.tvTitleCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.l7, "field 'tvTitleCreateQr'", TextView.class);
-    target.tvTimeCreateQr = ViewFinder.findRequiredViewAsType(source, R.id.l3, "field 'tvTimeCreateQr'", TextView.class);
-    target.ivQrCreate = ViewFinder.findRequiredViewAsType(source, R.id.e1, "field 'ivQrCreate'", ImageView.class);
-    target.rlEdit = ViewFinder.findRequiredViewAsType(source, R.id.gx, "field 'rlEdit'", RelativeLayout.class);
-    target.rlShare = ViewFinder.findRequiredViewAsType(source, R.id.hk, "field 'rlShare'", RelativeLayout.class);
+    target.ivIconCreateQrDialog = Utils.findRequiredViewAsType(source, R.id.df, "field 'ivIconCreateQrDialog'", ImageView.class);
+    target.tvTitleCreateQr = Utils.findRequiredViewAsType(source, R.id.l7, "field 'tvTitleCreateQr'", TextView.class);
+    target.tvTimeCreateQr = Utils.findRequiredViewAsType(source, R.id.l3, "field 'tvTimeCreateQr'", TextView.class);
+    target.ivQrCreate = Utils.findRequiredViewAsType(source, R.id.e1, "field 'ivQrCreate'", ImageView.class);
+    target.rlEdit = Utils.findRequiredViewAsType(source, R.id.gx, "field 'rlEdit'", RelativeLayout.class);
+    target.rlShare = Utils.findRequiredViewAsType(source, R.id.hk, "field 'rlShare'", RelativeLayout.class);
   }
 
   @Override

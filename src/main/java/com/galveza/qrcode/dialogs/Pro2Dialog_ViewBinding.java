@@ -8,11 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Wires Pro2Dialog's price text, the continue click and the price format string. Every lookup is
@@ -27,14 +26,14 @@ public class Pro2Dialog_ViewBinding implements Unbinder {
     public Pro2Dialog_ViewBinding(final Pro2Dialog target, View source) {
         this.target = target;
 
-        target.tvPriceInfo = ViewFinder.findRequiredViewAsType(source, R.id.kt, "field 'tvPriceInfo'", TextView.class);
+        target.tvPriceInfo = Utils.findRequiredViewAsType(source, R.id.kt, "field 'tvPriceInfo'", TextView.class);
         View view;
         // Looked up once as a plain View. It is then cast for the field and kept so unbind can
         // remove its click listener.
-        view = ViewFinder.findRequiredView(source, R.id.k7, "field 'tvContinue' and method 'onContinueClicked'");
-        target.tvContinue = ViewFinder.castView(view, R.id.k7, "field 'tvContinue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.k7, "field 'tvContinue' and method 'onContinueClicked'");
+        target.tvContinue = Utils.castView(view, R.id.k7, "field 'tvContinue'", TextView.class);
         this.tvContinueView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContinueClicked();

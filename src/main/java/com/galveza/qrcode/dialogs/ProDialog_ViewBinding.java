@@ -11,12 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Wires ProDialog's eleven view fields, the skip and continue clicks, and the price format string.
@@ -32,40 +31,40 @@ public class ProDialog_ViewBinding implements Unbinder {
     public ProDialog_ViewBinding(final ProDialog target, View source) {
         this.target = target;
 
-        target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.d0, "field 'ivBackground'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.kh, "field 'tvName'", TextView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.d0, "field 'ivBackground'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.kh, "field 'tvName'", TextView.class);
         View view;
         // The skip view calls onLaterClicked, which runs it through the same skipEnabled check as
         // back.
-        view = ViewFinder.findRequiredView(source, R.id.kx, "field 'tvSkip' and method 'onLaterClicked'");
-        target.tvSkip = ViewFinder.castView(view, R.id.kx, "field 'tvSkip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.kx, "field 'tvSkip' and method 'onLaterClicked'");
+        target.tvSkip = Utils.castView(view, R.id.kx, "field 'tvSkip'", TextView.class);
         // Kept so unbind can detach this listener after the field is nulled.
         this.tvSkipView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onLaterClicked();
             }
         });
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.lf, "field 'viewpager'", LoopingViewPager.class);
-        target.rlViewPager = ViewFinder.findRequiredViewAsType(source, R.id.hn, "field 'rlViewPager'", RelativeLayout.class);
-        target.llRow1 = ViewFinder.findRequiredViewAsType(source, R.id.ew, "field 'llRow1'", LinearLayout.class);
-        target.llRow2 = ViewFinder.findRequiredViewAsType(source, R.id.ex, "field 'llRow2'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.lf, "field 'viewpager'", LoopingViewPager.class);
+        target.rlViewPager = Utils.findRequiredViewAsType(source, R.id.hn, "field 'rlViewPager'", RelativeLayout.class);
+        target.llRow1 = Utils.findRequiredViewAsType(source, R.id.ew, "field 'llRow1'", LinearLayout.class);
+        target.llRow2 = Utils.findRequiredViewAsType(source, R.id.ex, "field 'llRow2'", LinearLayout.class);
         View view2;
         // The continue view gets its own local and is stored separately, so each listener can be
         // removed on its own in unbind.
-        view2 = ViewFinder.findRequiredView(source, R.id.k7, "field 'tvContinue' and method 'onContinueClicked'");
-        target.tvContinue = ViewFinder.castView(view2, R.id.k7, "field 'tvContinue'", TextView.class);
+        view2 = Utils.findRequiredView(source, R.id.k7, "field 'tvContinue' and method 'onContinueClicked'");
+        target.tvContinue = Utils.castView(view2, R.id.k7, "field 'tvContinue'", TextView.class);
         this.tvContinueView = view2;
-        view2.setOnClickListener(new ClickHandler() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContinueClicked();
             }
         });
-        target.tvPriceInfo = ViewFinder.findRequiredViewAsType(source, R.id.kt, "field 'tvPriceInfo'", TextView.class);
-        target.layoutBottom = ViewFinder.findRequiredViewAsType(source, R.id.e6, "field 'layoutBottom'", LinearLayout.class);
+        target.tvPriceInfo = Utils.findRequiredViewAsType(source, R.id.kt, "field 'tvPriceInfo'", TextView.class);
+        target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.e6, "field 'layoutBottom'", LinearLayout.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         // The format is resolved through the source view's context, the same resources the layout

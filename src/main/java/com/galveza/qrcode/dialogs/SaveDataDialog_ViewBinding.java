@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Wires SaveDataDialog's text and two buttons. Both buttons route to one onViewClicked, which
@@ -27,12 +26,12 @@ public class SaveDataDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // No click listener is set on this text, so taps on it reach no handler here.
-        target.tvClearData = ViewFinder.findRequiredViewAsType(source, R.id.k4, "field 'tvClearData'", TextView.class);
+        target.tvClearData = Utils.findRequiredViewAsType(source, R.id.k4, "field 'tvClearData'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ak, "field 'btnNoClear' and method 'onViewClicked'");
-        target.btnNoClear = ViewFinder.castView(view, R.id.ak, "field 'btnNoClear'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ak, "field 'btnNoClear' and method 'onViewClicked'");
+        target.btnNoClear = Utils.castView(view, R.id.ak, "field 'btnNoClear'", TextView.class);
         this.btnNoClearView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The clicked view is passed on because onViewClicked switches on its id.
@@ -40,10 +39,10 @@ public class SaveDataDialog_ViewBinding implements Unbinder {
             }
         });
         View view2;
-        view2 = ViewFinder.findRequiredView(source, R.id.as, "field 'btnYesClear' and method 'onViewClicked'");
-        target.btnYesClear = ViewFinder.castView(view2, R.id.as, "field 'btnYesClear'", TextView.class);
+        view2 = Utils.findRequiredView(source, R.id.as, "field 'btnYesClear' and method 'onViewClicked'");
+        target.btnYesClear = Utils.castView(view2, R.id.as, "field 'btnYesClear'", TextView.class);
         this.btnYesClearView = view2;
-        view2.setOnClickListener(new ClickHandler() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

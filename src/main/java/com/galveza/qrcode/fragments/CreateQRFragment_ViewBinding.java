@@ -9,11 +9,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Populates the fragment's view and string fields and wires the history click.
@@ -30,12 +29,12 @@ public class CreateQRFragment_ViewBinding implements Unbinder {
     public CreateQRFragment_ViewBinding(final CreateQRFragment target, View source) {
         this.target = target;
 
-        target.rvQrCode = ViewFinder.findRequiredViewAsType(source, R.id.hs, "field 'rvQrCode'", RecyclerView.class);
+        target.rvQrCode = Utils.findRequiredViewAsType(source, R.id.hs, "field 'rvQrCode'", RecyclerView.class);
         // Found once and used both as the field and as the click source, so the field and the
         // listener refer to the same view.
-        rlHistoryView = ViewFinder.findRequiredView(source, R.id.h0, "field 'rlHistoryCreate' and method 'onViewClicked'");
-        target.rlHistoryCreate = ViewFinder.castView(rlHistoryView, R.id.h0, "field 'rlHistoryCreate'", RelativeLayout.class);
-        rlHistoryView.setOnClickListener(new ClickHandler() {
+        rlHistoryView = Utils.findRequiredView(source, R.id.h0, "field 'rlHistoryCreate' and method 'onViewClicked'");
+        target.rlHistoryCreate = Utils.castView(rlHistoryView, R.id.h0, "field 'rlHistoryCreate'", RelativeLayout.class);
+        rlHistoryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

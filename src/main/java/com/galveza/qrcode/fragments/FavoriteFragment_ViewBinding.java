@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the favorites list and its empty-state view; no click handlers.
@@ -22,8 +21,8 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
     public FavoriteFragment_ViewBinding(FavoriteFragment target, View source) {
         this.target = target;
 
-        target.rvFavorites = ViewFinder.findRequiredViewAsType(source, R.id.hq, "field 'rvFavorites'", RecyclerView.class);
-        target.rlNoDataFavorites = ViewFinder.findRequiredViewAsType(source, R.id.h9, "field 'rlNoDataFavorites'", RelativeLayout.class);
+        target.rvFavorites = Utils.findRequiredViewAsType(source, R.id.hq, "field 'rvFavorites'", RecyclerView.class);
+        target.rlNoDataFavorites = Utils.findRequiredViewAsType(source, R.id.h9, "field 'rlNoDataFavorites'", RelativeLayout.class);
     }
 
     @Override

@@ -7,12 +7,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
 import com.mancj.materialsearchbar.MaterialSearchBar;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds the history views and routes clicks on the clear button to onViewClicked.
@@ -29,18 +28,18 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     public HistoryFragment_ViewBinding(final HistoryFragment target, View source) {
         this.target = target;
 
-        target.rvHistory = ViewFinder.findRequiredViewAsType(source, R.id.hr, "field 'rvHistory'", RecyclerView.class);
+        target.rvHistory = Utils.findRequiredViewAsType(source, R.id.hr, "field 'rvHistory'", RecyclerView.class);
         // One lookup serves both the rlClear field and the click listener.
-        clearView = ViewFinder.findRequiredView(source, R.id.go, "field 'rlClear' and method 'onViewClicked'");
-        target.rlClear = ViewFinder.castView(clearView, R.id.go, "field 'rlClear'", RelativeLayout.class);
-        clearView.setOnClickListener(new ClickHandler() {
+        clearView = Utils.findRequiredView(source, R.id.go, "field 'rlClear' and method 'onViewClicked'");
+        target.rlClear = Utils.castView(clearView, R.id.go, "field 'rlClear'", RelativeLayout.class);
+        clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.searchBarQr = ViewFinder.findRequiredViewAsType(source, R.id.i8, "field 'searchBarQr'", MaterialSearchBar.class);
-        target.rlNoDataHistory = ViewFinder.findRequiredViewAsType(source, R.id.h_, "field 'rlNoDataHistory'", RelativeLayout.class);
+        target.searchBarQr = Utils.findRequiredViewAsType(source, R.id.i8, "field 'searchBarQr'", MaterialSearchBar.class);
+        target.rlNoDataHistory = Utils.findRequiredViewAsType(source, R.id.h_, "field 'rlNoDataHistory'", RelativeLayout.class);
     }
 
     @Override

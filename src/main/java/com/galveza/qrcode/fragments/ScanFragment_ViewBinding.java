@@ -10,12 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
 import com.galveza.qrcode.views.zbar.ZBarScannerViewCustom;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
 
 /**
  * Binds ScanFragment's views, click handlers and icon colours to a root view, and undoes that in
@@ -38,45 +37,45 @@ public class ScanFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivIconFlash = ViewFinder.findRequiredViewAsType(source, R.id.dj, "field 'ivIconFlash'", ImageView.class);
-        target.ivIconZoom = ViewFinder.findRequiredViewAsType(source, R.id.dz, "field 'ivIconZoom'", ImageView.class);
-        target.ivIconGallery = ViewFinder.findRequiredViewAsType(source, R.id.dk, "field 'ivIconGallery'", ImageView.class);
-        target.ivIconCamera = ViewFinder.findRequiredViewAsType(source, R.id.dc, "field 'ivIconCamera'", ImageView.class);
-        target.zbScanner = ViewFinder.findRequiredViewAsType(source, R.id.ln, "field 'zbScanner'", ZBarScannerViewCustom.class);
-        target.sbZoom = ViewFinder.findRequiredViewAsType(source, R.id.hx, "field 'sbZoom'", SeekBar.class);
-        target.rlZoom = ViewFinder.findRequiredViewAsType(source, R.id.ho, "field 'rlZoom'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.h2, "field 'rlIconFlash' and method 'onViewClicked'");
-        target.rlIconFlash = ViewFinder.castView(view, R.id.h2, "field 'rlIconFlash'", RelativeLayout.class);
+        target.ivIconFlash = Utils.findRequiredViewAsType(source, R.id.dj, "field 'ivIconFlash'", ImageView.class);
+        target.ivIconZoom = Utils.findRequiredViewAsType(source, R.id.dz, "field 'ivIconZoom'", ImageView.class);
+        target.ivIconGallery = Utils.findRequiredViewAsType(source, R.id.dk, "field 'ivIconGallery'", ImageView.class);
+        target.ivIconCamera = Utils.findRequiredViewAsType(source, R.id.dc, "field 'ivIconCamera'", ImageView.class);
+        target.zbScanner = Utils.findRequiredViewAsType(source, R.id.ln, "field 'zbScanner'", ZBarScannerViewCustom.class);
+        target.sbZoom = Utils.findRequiredViewAsType(source, R.id.hx, "field 'sbZoom'", SeekBar.class);
+        target.rlZoom = Utils.findRequiredViewAsType(source, R.id.ho, "field 'rlZoom'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.h2, "field 'rlIconFlash' and method 'onViewClicked'");
+        target.rlIconFlash = Utils.castView(view, R.id.h2, "field 'rlIconFlash'", RelativeLayout.class);
         // The clickable containers are kept so unbind() can remove their listeners.
         viewIconFlash = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.h7, "field 'rlIconZoom' and method 'onViewClicked'");
-        target.rlIconZoom = ViewFinder.castView(view, R.id.h7, "field 'rlIconZoom'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.h7, "field 'rlIconZoom' and method 'onViewClicked'");
+        target.rlIconZoom = Utils.castView(view, R.id.h7, "field 'rlIconZoom'", RelativeLayout.class);
         viewIconZoom = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.h3, "field 'rlIconGallery' and method 'onViewClicked'");
-        target.rlIconGallery = ViewFinder.castView(view, R.id.h3, "field 'rlIconGallery'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.h3, "field 'rlIconGallery' and method 'onViewClicked'");
+        target.rlIconGallery = Utils.castView(view, R.id.h3, "field 'rlIconGallery'", RelativeLayout.class);
         viewIconGallery = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.h1, "field 'rlIconCamera' and method 'onViewClicked'");
-        target.rlIconCamera = ViewFinder.castView(view, R.id.h1, "field 'rlIconCamera'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.h1, "field 'rlIconCamera' and method 'onViewClicked'");
+        target.rlIconCamera = Utils.castView(view, R.id.h1, "field 'rlIconCamera'", RelativeLayout.class);
         viewIconCamera = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 public class ContactProcessImpl$ContentView_ViewBinding implements Unbinder {
   private ContactProcessImpl.ContentView target;
@@ -19,10 +18,10 @@ public class ContactProcessImpl$ContentView_ViewBinding implements Unbinder {
     // target is stored before the lookups so that unbind() can later clear exactly these fields.
     this.target = target;
 
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.k6, "field 'tvContent'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredView(source, R.id.jx, "field 'tvAddress'", TextView.class);
-    target.tvTel = ViewFinder.findRequiredView(source, R.id.kz, "field 'tvTel'", TextView.class);
-    target.tvEmail = ViewFinder.findRequiredView(source, R.id.k8, "field 'tvEmail'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.k6, "field 'tvContent'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.jx, "field 'tvAddress'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.kz, "field 'tvTel'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.k8, "field 'tvEmail'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 public class EmailProcessImpl$ContentView_ViewBinding implements Unbinder {
   private EmailProcessImpl.ContentView target;
@@ -19,11 +18,11 @@ public class EmailProcessImpl$ContentView_ViewBinding implements Unbinder {
     // target is stored before the lookups so that unbind() can later clear exactly these fields.
     this.target = target;
 
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.k6, "field 'tvContent'", TextView.class);
-    target.tvSubject = ViewFinder.findRequiredView(source, R.id.ky, "field 'tvSubject'", TextView.class);
-    target.tvCc = ViewFinder.findRequiredView(source, R.id.k3, "field 'tvCc'", TextView.class);
-    target.tvBcc = ViewFinder.findRequiredView(source, R.id.k1, "field 'tvBcc'", TextView.class);
-    target.tvBody = ViewFinder.findRequiredView(source, R.id.k2, "field 'tvBody'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.k6, "field 'tvContent'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.ky, "field 'tvSubject'", TextView.class);
+    target.tvCc = Utils.findRequiredViewAsType(source, R.id.k3, "field 'tvCc'", TextView.class);
+    target.tvBcc = Utils.findRequiredViewAsType(source, R.id.k1, "field 'tvBcc'", TextView.class);
+    target.tvBody = Utils.findRequiredViewAsType(source, R.id.k2, "field 'tvBody'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 public class InstagramProcessImpl$ContentView_ViewBinding implements Unbinder {
   private InstagramProcessImpl.ContentView target;
@@ -19,7 +18,7 @@ public class InstagramProcessImpl$ContentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvUrl = ViewFinder.findRequiredView(source, R.id.l8, "field 'tvUrl'", TextView.class);
+    target.tvUrl = Utils.findRequiredViewAsType(source, R.id.l8, "field 'tvUrl'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds both tvTitle and tvContent, even though ItuneProcessImpl writes only tvContent.
@@ -22,8 +21,8 @@ public class ItuneProcessImpl$ContentView_ViewBinding implements Unbinder {
     // target is stored before the lookups so that unbind() can later clear these fields.
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredView(source, R.id.l6, "field 'tvTitle'", TextView.class);
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.k6, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.k6, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Wires tvContent into the map view after inflation and clears it again on unbind.
@@ -21,7 +20,7 @@ public class MapProcessImpl$ContentView_ViewBinding implements Unbinder {
   public MapProcessImpl$ContentView_ViewBinding(MapProcessImpl.ContentView target, View source) {
     this.target = target;
 
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds tvTelephone on the UI thread. Unbind releases it and may run only once.
@@ -22,7 +21,7 @@ public class PhoneProcessImpl$ContentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTelephone = ViewFinder.findRequiredView(source, R.id.tv_telephone, "field 'tvTelephone'", TextView.class);
+    target.tvTelephone = Utils.findRequiredViewAsType(source, R.id.tv_telephone, "field 'tvTelephone'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the four text views of the SMS layout. The processor makes the FaceTime and message views
@@ -22,10 +21,10 @@ public class SMSProcessImpl$ContentView_ViewBinding implements Unbinder {
   public SMSProcessImpl$ContentView_ViewBinding(SMSProcessImpl.ContentView target, View source) {
     this.target = target;
 
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvMessage = ViewFinder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    target.tvFacetimeNumber = ViewFinder.findRequiredView(source, R.id.tv_facetime_number, "field 'tvFacetimeNumber'", TextView.class);
-    target.tvFacetimeEmail = ViewFinder.findRequiredView(source, R.id.tv_facetime_email, "field 'tvFacetimeEmail'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvFacetimeNumber = Utils.findRequiredViewAsType(source, R.id.tv_facetime_number, "field 'tvFacetimeNumber'", TextView.class);
+    target.tvFacetimeEmail = Utils.findRequiredViewAsType(source, R.id.tv_facetime_email, "field 'tvFacetimeEmail'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds tvContent for the text view. Unbind nulls it and throws if called again.
@@ -21,7 +20,7 @@ public class TextProcessImpl$ContentView_ViewBinding implements Unbinder {
   public TextProcessImpl$ContentView_ViewBinding(TextProcessImpl.ContentView target, View source) {
     this.target = target;
 
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds tvUrl for the Twitter view on the UI thread. Unbind nulls it and may run only once.
@@ -22,7 +21,7 @@ public class TwitterProcessImpl$ContentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvUrl = ViewFinder.findRequiredView(source, R.id.tv_url, "field 'tvUrl'", TextView.class);
+    target.tvUrl = Utils.findRequiredViewAsType(source, R.id.tv_url, "field 'tvUrl'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds tvUrl for the URL view. Unbind nulls it and throws if called a second time.
@@ -21,7 +20,7 @@ public class UrlProcessImpl$ContentView_ViewBinding implements Unbinder {
   public UrlProcessImpl$ContentView_ViewBinding(UrlProcessImpl.ContentView target, View source) {
     this.target = target;
 
-    target.tvUrl = ViewFinder.findRequiredView(source, R.id.tv_url, "field 'tvUrl'", TextView.class);
+    target.tvUrl = Utils.findRequiredViewAsType(source, R.id.tv_url, "field 'tvUrl'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * ButterKnife binding for VCardProcessImpl.ContentView, created by ButterKnife.bind once the
@@ -22,14 +21,14 @@ public class VCardProcessImpl$ContentView_ViewBinding implements Unbinder {
     {
         this.target = target;
         // The quoted field name goes along with the lookup so a failed lookup can name the field.
-        target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.k6, "field 'tvContent'", TextView.class);
-        target.tvFullName = ViewFinder.findRequiredViewAsType(source, R.id.kb, "field 'tvFullName'", TextView.class);
-        target.tvPhoneWork = ViewFinder.findRequiredViewAsType(source, R.id.kq, "field 'tvPhoneWork'", TextView.class);
-        target.tvPhonePrivate = ViewFinder.findRequiredViewAsType(source, R.id.kp, "field 'tvPhonePrivate'", TextView.class);
-        target.tvEmail = ViewFinder.findRequiredViewAsType(source, R.id.k8, "field 'tvEmail'", TextView.class);
-        target.tvWebsite = ViewFinder.findRequiredViewAsType(source, R.id.l_, "field 'tvWebsite'", TextView.class);
-        target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.jx, "field 'tvAddress'", TextView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.k6, "field 'tvContent'", TextView.class);
+        target.tvFullName = Utils.findRequiredViewAsType(source, R.id.kb, "field 'tvFullName'", TextView.class);
+        target.tvPhoneWork = Utils.findRequiredViewAsType(source, R.id.kq, "field 'tvPhoneWork'", TextView.class);
+        target.tvPhonePrivate = Utils.findRequiredViewAsType(source, R.id.kp, "field 'tvPhonePrivate'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.k8, "field 'tvEmail'", TextView.class);
+        target.tvWebsite = Utils.findRequiredViewAsType(source, R.id.l_, "field 'tvWebsite'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.jx, "field 'tvAddress'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.l6, "field 'tvTitle'", TextView.class);
         // Resolved once here from the source view's resources; unbind leaves it in place since it
         // holds no view.
         target.sDash = source.getContext().getResources().getString(R.string.bt);

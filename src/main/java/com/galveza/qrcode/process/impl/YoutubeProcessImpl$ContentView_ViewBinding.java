@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds YoutubeProcessImpl.ContentView; the layout must contain a TextView with this id.
@@ -20,7 +19,7 @@ public class YoutubeProcessImpl$ContentView_ViewBinding implements Unbinder {
     public YoutubeProcessImpl$ContentView_ViewBinding(final YoutubeProcessImpl.ContentView target, View source)
     {
         this.target = target;
-        target.tvUrl = ViewFinder.findRequiredViewAsType(source, R.id.l8, "field 'tvUrl'", TextView.class);
+        target.tvUrl = Utils.findRequiredViewAsType(source, R.id.l8, "field 'tvUrl'", TextView.class);
     }
 
     @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns the four EditText fields of a contact ContentView, looked up in the source view by id.
@@ -23,10 +22,10 @@ public class CreateContactImpl$ContentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.edtFullName = ViewFinder.findViewAsType(source, R.id.edt_fullName, "field 'edtFullName'", EditText.class);
-    target.edtAddress = ViewFinder.findViewAsType(source, R.id.edt_address, "field 'edtAddress'", EditText.class);
-    target.edtPhone = ViewFinder.findViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
-    target.edtEmail = ViewFinder.findViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.edtFullName = Utils.findOptionalViewAsType(source, R.id.edt_fullName, "field 'edtFullName'", EditText.class);
+    target.edtAddress = Utils.findOptionalViewAsType(source, R.id.edt_address, "field 'edtAddress'", EditText.class);
+    target.edtPhone = Utils.findOptionalViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.edtEmail = Utils.findOptionalViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns the five EditText fields of an email ContentView, looked up in the source view by id.
@@ -22,11 +21,11 @@ public class CreateEmailImpl$ContentView_ViewBinding implements Unbinder {
   public CreateEmailImpl$ContentView_ViewBinding(CreateEmailImpl.ContentView target, View source) {
     this.target = target;
 
-    target.edtTo = ViewFinder.findViewAsType(source, R.id.edt_to, "field 'edtTo'", EditText.class);
-    target.edtCc = ViewFinder.findViewAsType(source, R.id.edt_cc, "field 'edtCc'", EditText.class);
-    target.edtBcc = ViewFinder.findViewAsType(source, R.id.edt_bcc, "field 'edtBcc'", EditText.class);
-    target.edtSubject = ViewFinder.findViewAsType(source, R.id.edt_subject, "field 'edtSubject'", EditText.class);
-    target.edtMessage = ViewFinder.findViewAsType(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
+    target.edtTo = Utils.findOptionalViewAsType(source, R.id.edt_to, "field 'edtTo'", EditText.class);
+    target.edtCc = Utils.findOptionalViewAsType(source, R.id.edt_cc, "field 'edtCc'", EditText.class);
+    target.edtBcc = Utils.findOptionalViewAsType(source, R.id.edt_bcc, "field 'edtBcc'", EditText.class);
+    target.edtSubject = Utils.findOptionalViewAsType(source, R.id.edt_subject, "field 'edtSubject'", EditText.class);
+    target.edtMessage = Utils.findOptionalViewAsType(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 public class CreateMapImpl$ContentView_ViewBinding implements Unbinder {
   private CreateMapImpl.ContentView target;
@@ -19,10 +18,10 @@ public class CreateMapImpl$ContentView_ViewBinding implements Unbinder {
   public CreateMapImpl$ContentView_ViewBinding(CreateMapImpl.ContentView target, View source) {
     this.target = target;
 
-    target.edtLatitude = ViewFinder.findRequiredViewAsType(source, R.id.bt, "field 'edtLatitude'", EditText.class);
-    target.edtLongitude = ViewFinder.findRequiredViewAsType(source, R.id.bu, "field 'edtLongitude'", EditText.class);
-    target.edtSearch = ViewFinder.findRequiredViewAsType(source, R.id.bx, "field 'edtSearch'", EditText.class);
-    target.btnSearch = ViewFinder.findRequiredViewAsType(source, R.id.an, "field 'btnSearch'", ImageView.class);
+    target.edtLatitude = Utils.findRequiredViewAsType(source, R.id.bt, "field 'edtLatitude'", EditText.class);
+    target.edtLongitude = Utils.findRequiredViewAsType(source, R.id.bu, "field 'edtLongitude'", EditText.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.bx, "field 'edtSearch'", EditText.class);
+    target.btnSearch = Utils.findRequiredViewAsType(source, R.id.an, "field 'btnSearch'", ImageView.class);
   }
 
   @Override

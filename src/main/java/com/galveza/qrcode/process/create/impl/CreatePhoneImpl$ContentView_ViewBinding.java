@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 public class CreatePhoneImpl$ContentView_ViewBinding implements Unbinder {
   private CreatePhoneImpl.ContentView target;
@@ -19,7 +18,7 @@ public class CreatePhoneImpl$ContentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.edtText = ViewFinder.findRequiredViewAsType(source, R.id.bz, "field 'edtText'", EditText.class);
+    target.edtText = Utils.findRequiredViewAsType(source, R.id.bz, "field 'edtText'", EditText.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns the two SMS edit boxes from the source view. unbind clears them again.
@@ -21,8 +20,8 @@ public class CreateSMSImpl$ContentView_ViewBinding implements Unbinder {
   public CreateSMSImpl$ContentView_ViewBinding(CreateSMSImpl.ContentView target, View source) {
     this.target = target;
 
-    target.edtTo = ViewFinder.findView(source, R.id.c1, "field 'edtTo'", EditText.class);
-    target.edtContent = ViewFinder.findView(source, R.id.bp, "field 'edtContent'", EditText.class);
+    target.edtTo = Utils.findOptionalViewAsType(source, R.id.c1, "field 'edtTo'", EditText.class);
+    target.edtContent = Utils.findOptionalViewAsType(source, R.id.bp, "field 'edtContent'", EditText.class);
   }
 
   @Override

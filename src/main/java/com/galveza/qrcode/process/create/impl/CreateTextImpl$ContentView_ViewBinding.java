@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns edtText from the source view. unbind nulls it again.
@@ -21,7 +20,7 @@ public class CreateTextImpl$ContentView_ViewBinding implements Unbinder {
   public CreateTextImpl$ContentView_ViewBinding(CreateTextImpl.ContentView target, View source) {
     this.target = target;
 
-    target.edtText = ViewFinder.findView(source, R.id.bz, "field 'edtText'", EditText.class);
+    target.edtText = Utils.findOptionalViewAsType(source, R.id.bz, "field 'edtText'", EditText.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns edtUrl from the source view. unbind nulls it again.
@@ -21,7 +20,7 @@ public class CreateUrlImpl$ContentView_ViewBinding implements Unbinder {
   public CreateUrlImpl$ContentView_ViewBinding(CreateUrlImpl.ContentView target, View source) {
     this.target = target;
 
-    target.edtUrl = ViewFinder.findView(source, R.id.c2, "field 'edtUrl'", EditText.class);
+    target.edtUrl = Utils.findOptionalViewAsType(source, R.id.c2, "field 'edtUrl'", EditText.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galveza.qrcode.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns all six contact edit boxes from the source view, matching the BindView ids. unbind nulls
@@ -22,12 +21,12 @@ public class CreateVCardImpl$ContentView_ViewBinding implements Unbinder {
   public CreateVCardImpl$ContentView_ViewBinding(CreateVCardImpl.ContentView target, View source) {
     this.target = target;
 
-    target.edtFullName = ViewFinder.findView(source, R.id.bs, "field 'edtFullName'", EditText.class);
-    target.edtTitle = ViewFinder.findView(source, R.id.c0, "field 'edtTitle'", EditText.class);
-    target.edtEmail = ViewFinder.findView(source, R.id.bq, "field 'edtEmail'", EditText.class);
-    target.edtUrl = ViewFinder.findView(source, R.id.c2, "field 'edtUrl'", EditText.class);
-    target.edtAddress = ViewFinder.findView(source, R.id.bm, "field 'edtAddress'", EditText.class);
-    target.edtPhone = ViewFinder.findView(source, R.id.bw, "field 'edtPhone'", EditText.class);
+    target.edtFullName = Utils.findOptionalViewAsType(source, R.id.bs, "field 'edtFullName'", EditText.class);
+    target.edtTitle = Utils.findOptionalViewAsType(source, R.id.c0, "field 'edtTitle'", EditText.class);
+    target.edtEmail = Utils.findOptionalViewAsType(source, R.id.bq, "field 'edtEmail'", EditText.class);
+    target.edtUrl = Utils.findOptionalViewAsType(source, R.id.c2, "field 'edtUrl'", EditText.class);
+    target.edtAddress = Utils.findOptionalViewAsType(source, R.id.bm, "field 'edtAddress'", EditText.class);
+    target.edtPhone = Utils.findOptionalViewAsType(source, R.id.bw, "field 'edtPhone'", EditText.class);
   }
 
   @Override
