@@ -7,6 +7,17 @@ import android.graphics.RectF;
 import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,27 +26,27 @@ import java.util.List;
  * Groups child contents under an optional shared transform. Children later in the list are handled
  * first, so index 0 is drawn last and ends up on top.
  */
-public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable, DrawableContent, PathProvider {
+public class ContentGroup implements BaseKeyframeAnimation.AnimationListener, KeyPathElement, DrawingContent, PathContent {
     @Nullable
-    private List<PathProvider> pathContents;
+    private List<PathContent> pathContents;
     private final Matrix matrix = new Matrix();
     private final Path path = new Path();
     private final RectF bounds = new RectF();
     private final String name;
     private final LottieDrawable drawable;
-    private final List<ContentItem> contents;
+    private final List<Content> contents;
     @Nullable
-    private TransformAnimation transform;
+    private TransformKeyframeAnimation transform;
 
     /**
      * Shapes whose toContent returns null are dropped, so the result can be shorter than shapes.
      */
-    private static List<ContentItem> createContents(
-            LottieDrawable drawable, Layer composition, List<ShapeModel> shapes) {
-        List<ContentItem> contents = new ArrayList<>(
+    private static List<Content> createContents(
+            LottieDrawable drawable, BaseLayer composition, List<ContentModel> shapes) {
+        List<Content> contents = new ArrayList<>(
                 shapes.size());
         for (int i = 0; i < shapes.size(); i++) {
-            ContentItem content = shapes.get(i).toContent(drawable, composition);
+            Content content = shapes.get(i).toContent(drawable, composition);
             if (content != null) {
                 contents.add(content);
             }
@@ -44,21 +55,21 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
     }
 
     /**
-     * Returns the first TransformModel in list order, or null when there is none.
+     * Returns the first AnimatableTransform in list order, or null when there is none.
      */
     @Nullable
-    static TransformModel findShapeTransform(List<ShapeModel> contents) {
+    static AnimatableTransform findShapeTransform(List<ContentModel> contents) {
         for (int i = 0; i < contents.size(); i++) {
-            ShapeModel content = contents.get(i);
-            if (content instanceof TransformModel) {
-                return (TransformModel) content;
+            ContentModel content = contents.get(i);
+            if (content instanceof AnimatableTransform) {
+                return (AnimatableTransform) content;
             }
         }
         return null;
     }
 
-    ContentGroup(LottieDrawable drawable, Layer composition, String name,
-                 List<ContentItem> contents, @Nullable TransformModel shapeTransform) {
+    ContentGroup(LottieDrawable drawable, BaseLayer composition, String name,
+                 List<Content> contents, @Nullable AnimatableTransform shapeTransform) {
         this.name = name;
         this.drawable = drawable;
         this.contents = contents;
@@ -67,18 +78,18 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
         // drawable.
         if (shapeTransform != null) {
             this.transform = shapeTransform.createAnimation();
-            transform.addAnimationsTo(composition);
+            transform.addAnimationsToLayer(composition);
             transform.addListener(this);
         }
 
         // Absorbers are collected from last to first, then walked in reverse. So absorbContent
         // runs in list order, lowest index first. Each absorber gets an iterator positioned after
         // the last content.
-        List<AbsorbingContent> pathContentsWithTrimPath = new ArrayList<>();
+        List<GreedyContent> pathContentsWithTrimPath = new ArrayList<>();
         for (int i = contents.size() - 1; i >= 0; i--) {
-            ContentItem content = contents.get(i);
-            if (content instanceof AbsorbingContent) {
-                pathContentsWithTrimPath.add((AbsorbingContent) content);
+            Content content = contents.get(i);
+            if (content instanceof GreedyContent) {
+                pathContentsWithTrimPath.add((GreedyContent) content);
             }
         }
         for (int i = pathContentsWithTrimPath.size() - 1; i >= 0; i--) {
@@ -86,15 +97,15 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
         }
     }
 
-    public ContentGroup(LottieDrawable drawable, Layer composition,
-                        ShapeGroupModel contentGroup) {
+    public ContentGroup(LottieDrawable drawable, BaseLayer composition,
+                        ShapeGroup contentGroup) {
         this(drawable, composition, contentGroup.getName(),
                 createContents(drawable, composition, contentGroup.getItems()),
                 findShapeTransform(contentGroup.getItems()));
     }
 
     @Override
-    public void invalidate() {
+    public void onValueChanged() {
         drawable.invalidateSelf();
     }
 
@@ -108,16 +119,16 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
      * own.
      */
     @Override
-    public void updateContents(List<ContentItem> oldContents, List<ContentItem> newContents) {
-        List<ContentItem> myNewContents = new ArrayList<>(oldContents.size() + contents.size());
+    public void setContents(List<Content> oldContents, List<Content> newContents) {
+        List<Content> myNewContents = new ArrayList<>(oldContents.size() + contents.size());
         // Let the child contents of this group add things above the oldContents.
         myNewContents.addAll(oldContents);
         // Iterate through the existing contents from top to bottom. This ensures that contents
         // are added in the correct order.
         for (int i = contents.size() - 1; i >= 0; i--) {
-            ContentItem content = contents.get(i);
+            Content content = contents.get(i);
             // Let the content update itself.
-            content.updateContents(myNewContents, contents.subList(0, i));
+            content.setContents(myNewContents, contents.subList(0, i));
             // Then add itself.
             myNewContents.add(content);
         }
@@ -126,13 +137,13 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
     /**
      * Built once on first call and then cached, so later changes to contents are not reflected.
      */
-    List<PathProvider> getPathContents() {
+    List<PathContent> getPathContents() {
         if (pathContents == null) {
             pathContents = new ArrayList<>();
             for (int i = 0; i < contents.size(); i++) {
-                ContentItem content = contents.get(i);
-                if (content instanceof PathProvider) {
-                    pathContents.add((PathProvider) content);
+                Content content = contents.get(i);
+                if (content instanceof PathContent) {
+                    pathContents.add((PathContent) content);
                 }
             }
         }
@@ -164,9 +175,9 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
 
         path.reset();
         for (int i = contents.size() - 1; i >= 0; i--) {
-            ContentItem content = contents.get(i);
-            if (content instanceof PathProvider) {
-                path.addPath(((PathProvider) content).getPath(), matrix);
+            Content content = contents.get(i);
+            if (content instanceof PathContent) {
+                path.addPath(((PathContent) content).getPath(), matrix);
             }
         }
         return path;
@@ -178,7 +189,7 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
         if (transform != null) {
             matrix.preConcat(transform.getMatrix());
             // Scale the parent alpha by the group's opacity percentage.
-            int opacity = (Integer) transform.getOpacity().getValue();
+            int opacity = transform.getOpacity().getValue();
             // Opacity is a 0 to 100 percentage. For example, opacity 50 with parentAlpha 255 gives
             // 127.5, which is truncated to 127.
             parentAlpha = (int) (opacity / 100f * parentAlpha / 255f * 255f);
@@ -186,8 +197,8 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
 
         for (int i = contents.size() - 1; i >= 0; i--) {
             Object content = contents.get(i);
-            if (content instanceof DrawableContent) {
-                ((DrawableContent) content).draw(canvas, matrix, parentAlpha);
+            if (content instanceof DrawingContent) {
+                ((DrawingContent) content).draw(canvas, matrix, parentAlpha);
             }
         }
     }
@@ -205,9 +216,9 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
 
         bounds.set(0, 0, 0, 0);
         for (int i = contents.size() - 1; i >= 0; i--) {
-            ContentItem content = contents.get(i);
-            if (content instanceof DrawableContent) {
-                ((DrawableContent) content).getBounds(bounds, matrix);
+            Content content = contents.get(i);
+            if (content instanceof DrawingContent) {
+                ((DrawingContent) content).getBounds(bounds, matrix);
                 if (outBounds.isEmpty()) {
                     outBounds.set(bounds);
                 } else {
@@ -222,7 +233,7 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
     }
 
     @Override
-    public void resolveKeyPath(ContentKeyPath keyPath, int depth, List<ContentKeyPath> accumulator, ContentKeyPath
+    public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath
             currentPartialKeyPath) {
         if (!keyPath.matches(getName(), depth)) {
             return;
@@ -240,9 +251,9 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
         if (keyPath.propagateToChildren(getName(), depth)) {
             int newDepth = depth + keyPath.incrementDepthBy(getName(), depth);
             for (int i = 0; i < contents.size(); i++) {
-                ContentItem content = contents.get(i);
-                if (content instanceof KeyPathResolvable) {
-                    ((KeyPathResolvable) content).resolveKeyPath(keyPath, newDepth, accumulator, currentPartialKeyPath);
+                Content content = contents.get(i);
+                if (content instanceof KeyPathElement) {
+                    ((KeyPathElement) content).resolveKeyPath(keyPath, newDepth, accumulator, currentPartialKeyPath);
                 }
             }
         }
@@ -252,7 +263,7 @@ public class ContentGroup implements ValueAnimation.Listener, KeyPathResolvable,
      * Only the group transform takes value callbacks. Without a transform the callback is ignored.
      */
     @Override
-    public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         if (transform != null) {
             transform.applyValueCallback(property, callback);
         }

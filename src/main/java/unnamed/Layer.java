@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A layer of an animation. */
-public interface Layer {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Supplies values for an animated property. */
-public interface ValueCallback<T> {
-}
