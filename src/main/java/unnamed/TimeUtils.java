@@ -16,10 +16,6 @@ public final class TimeUtils {
     return System.currentTimeMillis();
   }
 
-  public static long currentTime() {
-    return now();
-  }
-
   /** Date and time, e.g. "25/12/2019 08:30". */
   public static String formatTime(long time) {
     return format("dd/MM/yyyy HH:mm", time);

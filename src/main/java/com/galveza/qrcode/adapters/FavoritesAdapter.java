@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdManager;
-import unnamed.DateUtils;
 import unnamed.FavoriteClickListener;
+import unnamed.TimeFormatter;
 
 /**
  * Flat display list that mixes day headers (String), scans (ScanModel) and at most one ad slot
@@ -88,7 +88,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // A header is added whenever the formatted day differs from the previous scan's day. Scans
     // must therefore arrive grouped by day, or the same day appears as several headers.
     for (ScanModel scanModel : scans) {
-      String date = DateUtils.formatDay(scanModel.getTimeScan());
+      String date = TimeFormatter.formatDate(scanModel.getTimeScan());
       if (!TextUtils.equals(date, day)) {
         day = date;
         items.add(day);
@@ -149,7 +149,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     } else if (item instanceof ScanModel) {
       ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
       itemViewHolder.tvNameScanner.setText(((ScanModel) item).getResultScan());
-      itemViewHolder.tvTimeScanner.setText(DateUtils.formatTime(((ScanModel) item).getTimeScan()));
+      itemViewHolder.tvTimeScanner.setText(TimeFormatter.formatTime(((ScanModel) item).getTimeScan()));
 
       // Both branches set visibility because holders are recycled between rows. INVISIBLE keeps
       // the marker's space, so the layout is the same either way.

@@ -39,10 +39,10 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 
 import unnamed.BitmapDecoder;
-import unnamed.DateTimeUtil;
 import unnamed.DecodedResult;
 import unnamed.ProcessFactory;
 import unnamed.ScanFormats;
+import unnamed.TimeUtils;
 
 /**
  * Camera fragment that decodes codes live or from a gallery image. It opens ResultActivity on a
@@ -406,7 +406,7 @@ public class ScanFragment extends Fragment implements ZBarScannerViewCustom.Resu
         if (!TextUtils.equals(rawResult, null)) {
             ScanModel result = new ScanModel();
             result.setResultScan(rawResult);
-            result.setTimeScan(DateTimeUtil.getCurrentTime());
+            result.setTimeScan(TimeUtils.now());
             result.setTypeScan(ProcessFactory.getPrefix(rawResult));
             result.setCallback(false);
             Intent intent = new Intent(getActivity(), ResultActivity.class);

@@ -66,7 +66,7 @@ public class CreateContactImpl implements ActionCreator {
             meCard.setTelephone(phone);
             meCard.setEmail(email);
             //generate a QR Contact with size and character set
-            createTime = TimeUtils.currentTime();
+            createTime = TimeUtils.now();
             qrBitmap = QRCode
                     .from(meCard)
                     .withSize(1080, 1080)
@@ -157,7 +157,7 @@ public class CreateContactImpl implements ActionCreator {
             meCard.setAddress(address);
             meCard.setEmail(email);
             meCard.setTelephone(phone);
-            createTime = TimeUtils.currentTime();
+            createTime = TimeUtils.now();
             qrBitmap = QRCode
                     .from(meCard)
                     .withSize(1080, 1080)

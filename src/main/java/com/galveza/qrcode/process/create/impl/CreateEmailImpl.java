@@ -81,7 +81,7 @@ public class CreateEmailImpl implements ActionCreator {
             mailtoUri = String.format("mailto:%s%s", to, paramString);
 
             //generate a QR code with size and character set
-            createTime = TimeUtils.currentTime();
+            createTime = TimeUtils.now();
             qrBitmap = QRCode
                     .from(mailtoUri)
                     .withSize(1080, 1080)
@@ -193,7 +193,7 @@ public class CreateEmailImpl implements ActionCreator {
         if (TextUtils.equals(to, "") || TextUtils.isEmpty(to) || TextUtils.equals(to, null)) {
             Toast.makeText(context, "Please Enter Email To", Toast.LENGTH_SHORT).show();
         } else {
-            createTime = TimeUtils.currentTime();
+            createTime = TimeUtils.now();
             Map<String, String> query = new LinkedHashMap<>();
             query.put("cc", cc);
             query.put("bcc", bcc);

@@ -53,7 +53,7 @@ import net.glxn.qrgen.core.image.ImageType;
 import net.glxn.qrgen.core.scheme.GeoInfo;
 
 import unnamed.ActionCreator;
-import unnamed.IdUtils;
+import unnamed.TimeUtils;
 import unnamed.ViewAction;
 
 /**
@@ -98,7 +98,7 @@ public class CreateMapImpl implements ActionCreator {
 
         Log.e("CreateMapImpl", "processCreateQR: " + geoInfo.toString());
 
-        mapQrId = IdUtils.newId();
+        mapQrId = TimeUtils.now();
 
         // The output is always 1080 x 1080 px, whatever the screen size.
         mapQrBitmap = QRCode.from(geoInfo.toString())
@@ -161,7 +161,7 @@ public class CreateMapImpl implements ActionCreator {
 
         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
 
-            mapQrId = IdUtils.newId();
+            mapQrId = TimeUtils.now();
 
             GeoInfo geoInfo = new GeoInfo();
 

@@ -24,7 +24,7 @@ import net.glxn.qrgen.core.image.ImageType;
 import net.glxn.qrgen.core.scheme.Telephone;
 
 import unnamed.ActionCreator;
-import unnamed.IdUtils;
+import unnamed.TimeUtils;
 import unnamed.ViewAction;
 
 /**
@@ -57,7 +57,7 @@ public class CreatePhoneImpl implements ActionCreator {
         Telephone telephone = new Telephone();
         telephone.setTelephone(phone);
 
-        phoneQrId = IdUtils.newId();
+        phoneQrId = TimeUtils.now();
 
         // The output is a fixed 1080 x 1080 px PNG, encoded as UTF-8.
         phoneQrBitmap = QRCode.from(telephone)
@@ -99,7 +99,7 @@ public class CreatePhoneImpl implements ActionCreator {
 
     private void showHistoryQrDialog(HistoryCreateModel model, Context context, int drawableResId, int positionItemClick) {
 
-        phoneQrId = IdUtils.newId();
+        phoneQrId = TimeUtils.now();
 
         Telephone telephone = new Telephone();
         telephone.setTelephone(phone);

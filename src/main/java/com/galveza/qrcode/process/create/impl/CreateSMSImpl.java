@@ -25,7 +25,7 @@ import net.glxn.qrgen.android.QRCode;
 import net.glxn.qrgen.core.image.ImageType;
 
 import unnamed.ActionCreator;
-import unnamed.Clock;
+import unnamed.TimeUtils;
 import unnamed.ViewAction;
 
 /**
@@ -121,7 +121,7 @@ public class CreateSMSImpl implements ActionCreator {
             else
                 qrText = "smsto:" + phone;
 
-            timestamp = Clock.now();
+            timestamp = TimeUtils.now();
             // The image is a 1080x1080 PNG, built with the UTF-8 charset so non-ASCII message text
             // can be carried.
             qrBitmap = QRCode.from(qrText).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
@@ -139,7 +139,7 @@ public class CreateSMSImpl implements ActionCreator {
      * toast. The timestamp is refreshed either way.
      */
     private void regenerateAndShow(Context context, int imageRes, int positionCategory, HistoryCreateModel item){
-        timestamp = Clock.now();
+        timestamp = TimeUtils.now();
         if (!TextUtils.isEmpty(phone)) {
             if (!TextUtils.isEmpty(content))
                 qrText = "smsto:" + phone + ":" + content;

@@ -23,7 +23,7 @@ import net.glxn.qrgen.android.QRCode;
 import net.glxn.qrgen.core.image.ImageType;
 
 import unnamed.ActionCreator;
-import unnamed.Clock;
+import unnamed.TimeUtils;
 import unnamed.ViewAction;
 
 /**
@@ -75,7 +75,7 @@ public class CreateTextImpl implements ActionCreator {
         // isEmpty alone already covers both null and ""; either one gives the toast instead of the
         // dialog.
         if (!TextUtils.equals(text, "") && !TextUtils.isEmpty(text) && !TextUtils.equals(text, null)) {
-            timestamp = Clock.now();
+            timestamp = TimeUtils.now();
             // The image is a 1080x1080 PNG, built with the UTF-8 charset so non-ASCII text can be
             // carried.
             qrBitmap = QRCode.from(text).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
@@ -96,7 +96,7 @@ public class CreateTextImpl implements ActionCreator {
             Toast.makeText(context, "Please Enter Text", Toast.LENGTH_SHORT).show();
             return;
         }
-        timestamp = Clock.now();
+        timestamp = TimeUtils.now();
         qrBitmap = QRCode.from(text).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
         dialog = new CreateQRDialog(context);
         dialog.showEditedQr(text, timestamp, imageRes, qrBitmap, positionCategory, item);

@@ -23,7 +23,7 @@ import net.glxn.qrgen.android.QRCode;
 import net.glxn.qrgen.core.image.ImageType;
 
 import unnamed.ActionCreator;
-import unnamed.Clock;
+import unnamed.TimeUtils;
 import unnamed.ViewAction;
 
 /**
@@ -74,7 +74,7 @@ public class CreateUrlImpl implements ActionCreator {
         // isEmpty alone covers both null and "". An empty url shows a toast, and no format check
         // is made.
         if (!TextUtils.equals(url, "") && !TextUtils.isEmpty(url) && !TextUtils.equals(url, null)) {
-            timestamp = Clock.now();
+            timestamp = TimeUtils.now();
             // The image is a 1080x1080 PNG, built with the UTF-8 charset.
             qrBitmap = QRCode.from(url).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
 
@@ -94,7 +94,7 @@ public class CreateUrlImpl implements ActionCreator {
             Toast.makeText(context, "Please Enter URL", Toast.LENGTH_SHORT).show();
             return;
         }
-        timestamp = Clock.now();
+        timestamp = TimeUtils.now();
         qrBitmap = QRCode.from(url).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
         dialog = new CreateQRDialog(context);
         dialog.showEditedQr(url, timestamp, imageRes, qrBitmap, positionCategory, item);

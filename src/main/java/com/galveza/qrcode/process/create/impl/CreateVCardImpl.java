@@ -30,7 +30,7 @@ import net.glxn.qrgen.core.image.ImageType;
 import net.glxn.qrgen.core.scheme.VCard;
 
 import unnamed.ActionCreator;
-import unnamed.Clock;
+import unnamed.TimeUtils;
 import unnamed.ViewAction;
 
 /**
@@ -135,7 +135,7 @@ public class CreateVCardImpl implements ActionCreator {
                     .setPhoneNumber(phone)
                     .setWebsite(website);
 
-            timestamp = Clock.now();
+            timestamp = TimeUtils.now();
             qrBitmap = QRCode.from(vCard).withSize(1080, 1080).withCharset("UTF-8").to(ImageType.PNG).bitmap();
 
             dialog = new CreateQRDialog(context);
@@ -153,7 +153,7 @@ public class CreateVCardImpl implements ActionCreator {
      * full-name check here.
      */
     private void regenerateAndShow(Context context, ezvcard.VCard vCard, int imageRes, int positionCategory, HistoryCreateModel item){
-        timestamp = Clock.now();
+        timestamp = TimeUtils.now();
         VCard edited = new VCard(fullName).setEmail(email).setAddress(address).setCompany(this.title).setPhoneNumber(phone).setWebsite(website);
         qrBitmap = QRCode.from(edited)
                 .withSize(1080, 1080)
