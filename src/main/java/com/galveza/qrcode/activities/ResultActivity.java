@@ -2,6 +2,7 @@ package com.galveza.qrcode.activities;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -138,9 +139,9 @@ public class ResultActivity extends AppCompatActivity {
 
     private void shareResult() {
         try {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra("android.intent.extra.TEXT", this.scanModel.getResultScan());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, this.scanModel.getResultScan());
             startActivity(Intent.createChooser(shareIntent, "Choose One"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,9 +149,9 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     private void copyResult() {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("KEY_COPY_LINK", this.scanModel.getResultScan()));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("KEY_COPY_LINK", this.scanModel.getResultScan()));
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Copied to clipboard!", 0).show();
+        Toast.makeText(this, "Copied to clipboard!", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -173,8 +173,8 @@ public class SettingActivity extends AppCompatActivity {
     @RequiresApi(api = 21)
     private void openDeveloperPage() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -208,7 +208,7 @@ public class SettingActivity extends AppCompatActivity {
         // Thresholds: 0 asks for a rating, up to 3 opens the feedback dialog, above 3 opens the
         // store. For example, 3.5 goes to the store.
         if (sbRating.getRating() <= 0.0f) {
-            Toast.makeText(this, "Please rating star before submit !", 0).show();
+            Toast.makeText(this, "Please rating star before submit !", Toast.LENGTH_SHORT).show();
         } else if (sbRating.getRating() <= 3.0f) {
             // Dismissed before the feedback dialog opens, so only one dialog is on screen.
             this.ratingDialog.dismiss();
@@ -217,12 +217,12 @@ public class SettingActivity extends AppCompatActivity {
             // The market: URI needs a store app; if none handles it, the web page for the same
             // package is opened instead.
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
-            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-            goToMarket.addFlags(1208483840);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
             this.ratingDialog.dismiss();
         }
@@ -248,21 +248,21 @@ public class SettingActivity extends AppCompatActivity {
         String edt = edtRateDialog.getText().toString();
         // Only the empty string is rejected; any other text is sent as typed.
         if (edt.equals("")) {
-            Toast.makeText(this, "Please write your review ! Thank you", 0).show();
+            Toast.makeText(this, "Please write your review ! Thank you", Toast.LENGTH_SHORT).show();
             return;
         }
         // The cast truncates, so a rating of 2.5 is sent as 2.
         RatingManager.sendFeedback(this, (int) rating, edt);
-        Toast.makeText(this, "Thank for your feedback!", 0).show();
+        Toast.makeText(this, "Thank for your feedback!", Toast.LENGTH_SHORT).show();
         this.feedbackDialog.dismiss();
     }
 
     private void shareApp() {
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra("android.intent.extra.SUBJECT", "#1 QR Scanner");
-            sendIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "#1 QR Scanner");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
             // Any exception from building or starting the chooser is printed and the screen stays
             // as it is.
             startActivity(Intent.createChooser(sendIntent, "Choose One"));
@@ -273,7 +273,7 @@ public class SettingActivity extends AppCompatActivity {
 
     private void openPrivacyPolicy() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(RatingManager.getPrivacyPolicyUrl(this))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RatingManager.getPrivacyPolicyUrl(this))));
         } catch (Exception e) {
             e.printStackTrace();
         }
