@@ -25,22 +25,22 @@ public class NotFoundActivity_ViewBinding implements Unbinder {
     @UiThread
     public NotFoundActivity_ViewBinding(final NotFoundActivity target, View source) {
         this.target = target;
-        View inflate = Utils.findRequiredView(source, R.id.d7, "field 'ivCloseNotFound' and method 'onViewClicked'");
-        target.ivCloseNotFound = Utils.castView(inflate, R.id.d7, "field 'ivCloseNotFound'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.d7, "field 'ivCloseNotFound' and method 'onViewClicked'");
+        target.ivCloseNotFound = Utils.castView(view, R.id.d7, "field 'ivCloseNotFound'", ImageView.class);
         // Kept so unbind can still detach the listener after the target's field has been cleared.
-        this.closeView = inflate;
+        this.closeView = view;
         // Both clickable views go to the same onViewClicked, which tells them apart by view id.
-        inflate.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         target.rlAdsDialogNotFound = Utils.findRequiredViewAsType(source, R.id.gh, "field 'rlAdsDialogNotFound'", RelativeLayout.class);
-        View inflate2 = Utils.findRequiredView(source, R.id.jy, "field 'tvAgainNotFound' and method 'onViewClicked'");
-        target.tvAgainNotFound = Utils.castView(inflate2, R.id.jy, "field 'tvAgainNotFound'", TextView.class);
-        this.againView = inflate2;
-        inflate2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.jy, "field 'tvAgainNotFound' and method 'onViewClicked'");
+        target.tvAgainNotFound = Utils.castView(view, R.id.jy, "field 'tvAgainNotFound'", TextView.class);
+        this.againView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -32,10 +32,10 @@ public class ResultActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each clickable view is looked up once, cast into its field and kept here so unbind can
         // remove its listener.
-        View inflate = Utils.findRequiredView(source, R.id.d8, "field 'ivCloseResult' and method 'onViewClicked'");
-        target.ivCloseResult = Utils.castView(inflate, R.id.d8, "field 'ivCloseResult'", ImageView.class);
-        this.closeView = inflate;
-        inflate.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.d8, "field 'ivCloseResult' and method 'onViewClicked'");
+        target.ivCloseResult = Utils.castView(view, R.id.d8, "field 'ivCloseResult'", ImageView.class);
+        this.closeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -43,40 +43,40 @@ public class ResultActivity_ViewBinding implements Unbinder {
         });
         target.ivIconResult = Utils.findRequiredViewAsType(source, R.id.dq, "field 'ivIconResult'", ImageView.class);
         target.tvTimeResult = Utils.findRequiredViewAsType(source, R.id.l4, "field 'tvTimeResult'", TextView.class);
-        View inflate2 = Utils.findRequiredView(source, R.id.kn, "field 'tvOpenResult' and method 'onViewClicked'");
-        target.tvOpenResult = Utils.castView(inflate2, R.id.kn, "field 'tvOpenResult'", TextView.class);
-        this.openView = inflate2;
+        view = Utils.findRequiredView(source, R.id.kn, "field 'tvOpenResult' and method 'onViewClicked'");
+        target.tvOpenResult = Utils.castView(view, R.id.kn, "field 'tvOpenResult'", TextView.class);
+        this.openView = view;
         // ResultActivity.loadData later sets its own listener on this same view, which replaces
         // this one.
-        inflate2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View inflate3 = Utils.findRequiredView(source, R.id.ap, "field 'btnShareResult' and method 'onViewClicked'");
-        target.btnShareResult = Utils.castView(inflate3, R.id.ap, "field 'btnShareResult'", RelativeLayout.class);
-        this.shareView = inflate3;
-        inflate3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.ap, "field 'btnShareResult' and method 'onViewClicked'");
+        target.btnShareResult = Utils.castView(view, R.id.ap, "field 'btnShareResult'", RelativeLayout.class);
+        this.shareView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View inflate4 = Utils.findRequiredView(source, R.id.ae, "field 'btnCopyResult' and method 'onViewClicked'");
-        target.btnCopyResult = Utils.castView(inflate4, R.id.ae, "field 'btnCopyResult'", RelativeLayout.class);
-        this.copyView = inflate4;
-        inflate4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.ae, "field 'btnCopyResult' and method 'onViewClicked'");
+        target.btnCopyResult = Utils.castView(view, R.id.ae, "field 'btnCopyResult'", RelativeLayout.class);
+        this.copyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         target.ivIconFavoritesResult = Utils.findRequiredViewAsType(source, R.id.dh, "field 'ivIconFavoritesResult'", ImageView.class);
-        View inflate5 = Utils.findRequiredView(source, R.id.ai, "field 'btnFavoritesResult' and method 'onViewClicked'");
-        target.btnFavoritesResult = Utils.castView(inflate5, R.id.ai, "field 'btnFavoritesResult'", RelativeLayout.class);
-        this.favoritesView = inflate5;
-        inflate5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.ai, "field 'btnFavoritesResult' and method 'onViewClicked'");
+        target.btnFavoritesResult = Utils.castView(view, R.id.ai, "field 'btnFavoritesResult'", RelativeLayout.class);
+        this.favoritesView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -134,10 +134,10 @@ public class CreateQRDialog extends Dialog {
     if (saved) {
       File file = new File(StoragePaths.QR_DIRECTORY);
       // Must build the same path that saveQr wrote, from the same timeCreateQr.
-      File dir2 = new File(file, File.separator + TimeUtils.formatFileName(timeCreateQr) + ".png");
+      File qrFile = new File(file, File.separator + TimeUtils.formatFileName(timeCreateQr) + ".png");
       // The authority must match a registered FileProvider. The read-grant flag lets the receiving
       // app open the content URI.
-      Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.galveza.qrcode.fileprovider", dir2);
+      Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.galveza.qrcode.fileprovider", qrFile);
       if (bmpUri != null) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -195,8 +195,8 @@ public class CreateQRDialog extends Dialog {
   private void shareEditedQr(long timeCreateQR, View view) {
     if (saved) {
       File file = new File(StoragePaths.QR_DIRECTORY);
-      File dir2 = new File(file, File.separator + TimeUtils.formatFileName(timeCreateQR) + ".png");
-      Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.galveza.qrcode.fileprovider", dir2);
+      File qrFile = new File(file, File.separator + TimeUtils.formatFileName(timeCreateQR) + ".png");
+      Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.galveza.qrcode.fileprovider", qrFile);
       if (bmpUri != null) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

@@ -120,9 +120,9 @@ public class EditQRDialog extends Dialog {
     // If the directory is missing, nothing happens and no message is shown. A missing file alone
     // shows a toast.
     if (file.exists()) {
-      File dir2 = new File(file, File.separator + TimeUtils.formatFileName(itemHistory.getTimeCreateQR()) + ".png");
-      if (dir2.exists()) {
-        Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.galveza.qrcode.fileprovider", dir2);
+      File qrFile = new File(file, File.separator + TimeUtils.formatFileName(itemHistory.getTimeCreateQR()) + ".png");
+      if (qrFile.exists()) {
+        Uri bmpUri = FileProvider.getUriForFile(getContext(), "com.galveza.qrcode.fileprovider", qrFile);
         if (bmpUri != null) {
           Intent shareIntent = new Intent();
           shareIntent.setAction(Intent.ACTION_SEND);

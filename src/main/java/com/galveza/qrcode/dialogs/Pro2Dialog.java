@@ -57,8 +57,8 @@ public class Pro2Dialog extends AppCompatDialog {
             public void onSkuDetailsLoaded(HashMap<String, SkuDetails> skuDetailsMap) {
                 SkuDetails skuDetails = skuDetailsMap.get("qrcode_premium_yearly_trial");
                 if (skuDetails == null) return;
-                String price2 = PremiumChecker.getPriceText(skuDetails);
-                tvPriceInfo.setText(String.format(priceInfoFormat, price2));
+                String price = PremiumChecker.getPriceText(skuDetails);
+                tvPriceInfo.setText(String.format(priceInfoFormat, price));
 
             }
 

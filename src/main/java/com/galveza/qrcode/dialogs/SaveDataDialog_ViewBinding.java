@@ -38,11 +38,10 @@ public class SaveDataDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.as, "field 'btnYesClear' and method 'onViewClicked'");
-        target.btnYesClear = Utils.castView(view2, R.id.as, "field 'btnYesClear'", TextView.class);
-        this.btnYesClearView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.as, "field 'btnYesClear' and method 'onViewClicked'");
+        target.btnYesClear = Utils.castView(view, R.id.as, "field 'btnYesClear'", TextView.class);
+        this.btnYesClearView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
