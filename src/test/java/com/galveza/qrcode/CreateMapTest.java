@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** Job 12: the map form behind the location permission, place search and location fixes. */
+/** The map form behind the location permission, place search and location fixes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CreateMapTest.PlaceShadow.class)
 public class CreateMapTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import unnamed.*;
 
-/** Job 10: the create tiles behind the premium check, the eight forms and the create dialog. */
+/** The create tiles behind the premium check, the eight forms and the create dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateQRTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import unnamed.*;
 
-/** Job 11: the created history lists, searches, clears, opens a row and edits its code. */
+/** The created history lists, searches, clears, opens a row and edits its code. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryCreateTest {
 

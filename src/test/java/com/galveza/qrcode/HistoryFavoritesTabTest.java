@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ProcessFactory;
 import unnamed.TimeFormatter;
 
-/** Jobs 8 and 9: the history tab (day groups, search, open, favorite marks, clear) and the favorites tab. */
+/** The history tab (day groups, search, open, favorite marks, clear) and the favorites tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFavoritesTabTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-4: the permission overlay, the tabs, and the rate, feedback and exit flow on back. */
+/** The permission overlay, the tabs, and the rate, feedback and exit flow on back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 and 15: the premium offer and icon, the gift screen and the full-screen ad countdown. */
+/** The premium offer and icon, the gift screen and the full-screen ad countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferAndAdsTest {
 

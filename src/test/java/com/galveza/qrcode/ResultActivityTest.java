@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ProcessFactory;
 
-/** Job 7: the result screen by content type (name, parsed fields, action), copy, share, favorite. */
+/** The result screen by content type (name, parsed fields, action), copy, share, favorite. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
 

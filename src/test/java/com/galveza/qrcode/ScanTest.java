@@ -55,7 +55,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Jobs 5-6: live scan into result and history; flash, zoom, camera switch; scan from a gallery image. */
+/** Live scan into result and history; flash, zoom, camera switch; scan from a gallery image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScanTest.FrameworkGetBitmap.class)
 public class ScanTest {

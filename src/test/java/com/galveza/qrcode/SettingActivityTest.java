@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import unnamed.DecodedResult;
 
-/** Job 13: settings switches and the scanner's vibration and sound, about, policy, rate, more apps, share. */
+/** Settings switches and the scanner's vibration and sound, about, policy, rate, more apps, share. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

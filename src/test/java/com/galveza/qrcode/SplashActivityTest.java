@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.RatingManager;
 
-/** Job 1: the splash screen's first launch, start, later launch and policy link. */
+/** The splash screen's first launch, start, later launch and policy link. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
