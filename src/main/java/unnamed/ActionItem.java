@@ -3,22 +3,23 @@ package unnamed;
 import android.view.View;
 
 /**
- * Holds display text, a position, a view and the action to run. It has no setters, so values are
- * fixed at construction; none are null-checked.
+ * Holds a scanned content, its type title, the action button's text (subtitle), the type icon, a
+ * view and the action to run. It has no setters, so values are fixed at construction; none are
+ * null-checked.
  */
 public class ActionItem {
-    private String name;
-    private String subtitle;
+    private String content;
     private String title;
-    private int position;
+    private String subtitle;
+    private int iconId;
     private View view;
     private Runnable action;
 
-    public ActionItem(String name, String subtitle, String title, int position, View view, Runnable action) {
-        this.name = name;
-        this.subtitle = subtitle;
+    public ActionItem(String content, String title, String subtitle, int iconId, View view, Runnable action) {
+        this.content = content;
         this.title = title;
-        this.position = position;
+        this.subtitle = subtitle;
+        this.iconId = iconId;
         this.view = view;
         this.action = action;
     }
@@ -27,8 +28,8 @@ public class ActionItem {
         return title;
     }
 
-    public int getPosition() {
-        return position;
+    public int getIconId() {
+        return iconId;
     }
 
     public View getView() {

@@ -53,12 +53,12 @@ public class NotFoundActivity_ViewBinding implements Unbinder {
     public void unbind() {
         // Nulling target first makes a second call throw IllegalStateException instead of touching
         // views already released.
-        NotFoundActivity notFoundActivity = this.target;
-        if (notFoundActivity != null) {
+        NotFoundActivity target = this.target;
+        if (target != null) {
             this.target = null;
-            notFoundActivity.ivCloseNotFound = null;
-            notFoundActivity.rlAdsDialogNotFound = null;
-            notFoundActivity.tvAgainNotFound = null;
+            target.ivCloseNotFound = null;
+            target.rlAdsDialogNotFound = null;
+            target.tvAgainNotFound = null;
             this.closeView.setOnClickListener(null);
             this.closeView = null;
             this.againView.setOnClickListener(null);

@@ -85,29 +85,27 @@ public class ResultActivity extends AppCompatActivity {
         this.scanModel = (ScanModel) intent.getSerializableExtra("KEY_SCAN");
         // Null when the caller sends no history; every later use checks for that.
         this.history = (ArrayList) intent.getSerializableExtra("KEY_ARRAY_HISTORY");
-        ScanModel scanModel2 = this.scanModel;
-        if (scanModel2 != null && scanModel2.isFavorites()) {
+        if (this.scanModel != null && this.scanModel.isFavorites()) {
             this.isFavorite = true;
             Glide.with(this).load(Integer.valueOf(R.drawable.e6)).into(this.ivIconFavoritesResult);
         }
-        ScanModel scanModel3 = this.scanModel;
         // A scan time of 0 means no time is known, and the time view keeps its layout text.
-        if (scanModel3 != null && scanModel3.getTimeScan() != 0) {
+        if (this.scanModel != null && this.scanModel.getTimeScan() != 0) {
             this.tvTimeResult.setText(TimeUtils.formatTime(this.scanModel.getTimeScan()));
         }
-        final ActionItem createProcessor = ProcessFactory.createProcessor(this.scanModel.getResultScan()).createProcessor(this, this.scanModel.getResultScan());
-        Glide.with(this).load(Integer.valueOf(createProcessor.getPosition())).into(this.ivIconResult);
-        this.layoutContentContainer.addView(createProcessor.getView());
-        this.tvNameResult.setText(createProcessor.getSubtitle());
-        this.tvOpenResult.setText(createProcessor.getTitle());
+        final ActionItem actionItem = ProcessFactory.createProcessor(this.scanModel.getResultScan()).createProcessor(this, this.scanModel.getResultScan());
+        Glide.with(this).load(Integer.valueOf(actionItem.getIconId())).into(this.ivIconResult);
+        this.layoutContentContainer.addView(actionItem.getView());
+        this.tvNameResult.setText(actionItem.getTitle());
+        this.tvOpenResult.setText(actionItem.getSubtitle());
         // This runs after ButterKnife.bind and replaces the binding's listener on this view, so
         // taps here run the processor's action instead of onViewClicked.
-        this.tvOpenResult.setOnClickListener(view -> runAction(createProcessor, view));
+        this.tvOpenResult.setOnClickListener(view -> runAction(actionItem, view));
         showAds();
     }
 
-    private static void runAction(ActionItem createProcessor, View v) {
-        createProcessor.getAction().run();
+    private static void runAction(ActionItem actionItem, View v) {
+        actionItem.getAction().run();
     }
 
     private void showAds() {
@@ -165,13 +163,11 @@ public class ResultActivity extends AppCompatActivity {
             // With no stored favorites only the flag and icon change; the list and history stay as
             // they are.
             if (this.favorites.size() > 0) {
-                ArrayList<ScanModel> arrayList = this.favorites;
-                if (arrayList != null) {
+                if (this.favorites != null) {
                     // remove here and indexOf below match by ScanModel.equals, not by reference.
-                    arrayList.remove(this.scanModel);
+                    this.favorites.remove(this.scanModel);
                     Hawk.put("KEY_ARRAY_FAVORITE", this.favorites);
-                    ArrayList<ScanModel> arrayList2 = this.history;
-                    if (arrayList2 != null && arrayList2.size() > 0) {
+                    if (this.history != null && this.history.size() > 0) {
                         int sizeHistory = this.history.size();
                         Log.e("ResultActivity", "clickFavoriteResult: " + sizeHistory);
                         this.scanModel.setFavorites(false);
@@ -206,17 +202,15 @@ public class ResultActivity extends AppCompatActivity {
         // Non-callback scans are prepended to history and persisted. Callback scans are returned
         // to the caller with the favorites list, and nothing is written to history here.
         if (!this.scanModel.isCallback()) {
-            ArrayList<ScanModel> arrayList = this.history;
-            if (arrayList != null) {
-                arrayList.add(0, this.scanModel);
+            if (this.history != null) {
+                this.history.add(0, this.scanModel);
                 Hawk.put("KEY_ARRAY_HISTORY", this.history);
             }
         } else {
             Intent intentResult = new Intent();
             intentResult.putExtra("KEY_HISTORY", this.scanModel);
             intentResult.putExtra("KEY_ARRAY_FAVORITE", this.favorites);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intentResult);
+            setResult(RESULT_OK, intentResult);
         }
         // The interstitial call comes before super.finish, and a new one is requested right after.
         AdManager.showInterstitial(this, "_it_complete_close");

@@ -93,20 +93,20 @@ public class ResultActivity_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         // Nulling target first makes a second call throw IllegalStateException.
-        ResultActivity resultActivity = this.target;
-        if (resultActivity != null) {
+        ResultActivity target = this.target;
+        if (target != null) {
             this.target = null;
-            resultActivity.ivCloseResult = null;
-            resultActivity.ivIconResult = null;
-            resultActivity.tvTimeResult = null;
-            resultActivity.tvOpenResult = null;
-            resultActivity.btnShareResult = null;
-            resultActivity.btnCopyResult = null;
-            resultActivity.ivIconFavoritesResult = null;
-            resultActivity.btnFavoritesResult = null;
-            resultActivity.rlAdsDialog = null;
-            resultActivity.layoutContentContainer = null;
-            resultActivity.tvNameResult = null;
+            target.ivCloseResult = null;
+            target.ivIconResult = null;
+            target.tvTimeResult = null;
+            target.tvOpenResult = null;
+            target.btnShareResult = null;
+            target.btnCopyResult = null;
+            target.ivIconFavoritesResult = null;
+            target.btnFavoritesResult = null;
+            target.rlAdsDialog = null;
+            target.layoutContentContainer = null;
+            target.tvNameResult = null;
             // Listeners are detached from the kept views so they no longer call into the activity.
             this.closeView.setOnClickListener(null);
             this.closeView = null;

@@ -50,7 +50,7 @@ public class VCardProcessImpl implements ContentProcessorFactory {
         // buildView must run before the action is used: it fills the fields the action reads.
         View view = buildView(context, content);
         String name = context.getResources().getString(R.string.fw);
-        String ada = context.getResources().getString(R.string.eq);
+        String subTitle = context.getResources().getString(R.string.eq);
         int drawableRes = R.drawable.bi;
         Runnable action = new Runnable() {
             @Override
@@ -77,7 +77,7 @@ public class VCardProcessImpl implements ContentProcessorFactory {
                 }
             }
         };
-        return new ActionItem(content, name, ada, drawableRes, view, action);
+        return new ActionItem(content, name, subTitle, drawableRes, view, action);
     }
 
     @SuppressLint("SetTextI18n")

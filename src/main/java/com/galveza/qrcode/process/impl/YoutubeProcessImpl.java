@@ -20,7 +20,7 @@ public class YoutubeProcessImpl implements ContentProcessorFactory {
     public ActionItem createProcessor(Context context, final String content) {
         View view = buildView(context, content);
         String name = context.getResources().getString(R.string.fy);
-        String ada = context.getResources().getString(R.string.fz);
+        String subTitle = context.getResources().getString(R.string.fz);
         int drawableRes = R.drawable.bj;
         Runnable action = new Runnable() {
             @Override
@@ -35,7 +35,7 @@ public class YoutubeProcessImpl implements ContentProcessorFactory {
                 }
             }
         };
-        return new ActionItem(content, name, ada, drawableRes, view, action);
+        return new ActionItem(content, name, subTitle, drawableRes, view, action);
     }
 
     private View buildView(Context context, String content) {
