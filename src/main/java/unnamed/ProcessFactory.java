@@ -17,7 +17,7 @@ import com.galveza.qrcode.process.impl.VCardProcessImpl;
 import com.galveza.qrcode.process.impl.YoutubeProcessImpl;
 
 public class ProcessFactory {
-    public static ContentProcessorFactory createProcessor(String qrData) {
+    public static ContentProcessor createProcessor(String qrData) {
         if (qrData.toLowerCase().startsWith("mailto:".toLowerCase())) {
           return new EmailProcessImpl();
         } else if (qrData.toLowerCase().startsWith("tel:".toLowerCase())) {

@@ -93,7 +93,7 @@ public class ResultActivity extends AppCompatActivity {
         if (this.scanModel != null && this.scanModel.getTimeScan() != 0) {
             this.tvTimeResult.setText(TimeUtils.formatTime(this.scanModel.getTimeScan()));
         }
-        final ActionItem actionItem = ProcessFactory.createProcessor(this.scanModel.getResultScan()).createProcessor(this, this.scanModel.getResultScan());
+        final ActionItem actionItem = ProcessFactory.createProcessor(this.scanModel.getResultScan()).createActionItem(this, this.scanModel.getResultScan());
         Glide.with(this).load(Integer.valueOf(actionItem.getIconId())).into(this.ivIconResult);
         this.layoutContentContainer.addView(actionItem.getView());
         this.tvNameResult.setText(actionItem.getTitle());

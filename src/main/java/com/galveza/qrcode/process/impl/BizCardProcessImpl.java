@@ -12,16 +12,16 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Builds the action item for a business-card result. It shows the raw content and offers to share
  * that content as plain text.
  */
-public class BizCardProcessImpl implements ContentProcessorFactory {
+public class BizCardProcessImpl implements ContentProcessor {
 
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.f7);
         String buttonText = context.getResources().getString(R.string.f0);

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Parses MECARD-style text into name, address, email and telephone. It shows these fields and
  * offers to insert them as a new contact.
  */
-public class ContactProcessImpl implements ContentProcessorFactory {
+public class ContactProcessImpl implements ContentProcessor {
 	/**
 	 * These fields are written by buildContentView and read later by the Runnable. An absent field
 	 * is sent as an empty string, but on a reused instance it keeps the value from earlier
@@ -31,7 +31,7 @@ public class ContactProcessImpl implements ContentProcessorFactory {
     private String email="";
     private String  telephone="";
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.f9);
         String buttonText = context.getResources().getString(R.string.eq);

@@ -14,15 +14,15 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Handles mailto-style content. It opens the content with ACTION_VIEW through a chooser and shows
  * the address, subject, body, cc and bcc parsed from it.
  */
-public class EmailProcessImpl implements ContentProcessorFactory {
+public class EmailProcessImpl implements ContentProcessor {
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.fa);
         String buttonText = context.getResources().getString(R.string.bc);

@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Shows the content as a URL and opens it with ACTION_VIEW through a chooser.
  */
-public class FacebookProcessImpl implements ContentProcessorFactory {
+public class FacebookProcessImpl implements ContentProcessor {
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.fc);
         String buttonText = context.getResources().getString(R.string.dj);

@@ -13,15 +13,15 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Shows the content as a URL and opens it with ACTION_VIEW through a chooser.
  */
-public class InstagramProcessImpl implements ContentProcessorFactory {
+public class InstagramProcessImpl implements ContentProcessor {
     @Override
 
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.fe);
         String buttonText = context.getResources().getString(R.string.dl);

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Shows the content and offers to share it as plain text through a chooser.
  */
-public class ItuneProcessImpl implements ContentProcessorFactory {
+public class ItuneProcessImpl implements ContentProcessor {
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.fg);
         String buttonText = context.getResources().getString(R.string.f1);

@@ -16,23 +16,23 @@ import com.galveza.qrcode.R;
 import java.util.Locale;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Builds the map action for "geo:" and Google Maps links. The preview is built first because, for
  * "geo:" content, building it stores the coordinates that the launch action reads later.
  */
-public class MapProcessImpl implements ContentProcessorFactory {
+public class MapProcessImpl implements ContentProcessor {
 
     /**
-     * Set only while building the view for "geo:" content, and overwritten by each createProcessor
+     * Set only while building the view for "geo:" content, and overwritten by each createActionItem
      * call on the same instance.
      */
     private float latitude;
     private float longitude;
 
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.title_map);
         String subTitle = context.getResources().getString(R.string.subtitle_map);
@@ -98,7 +98,7 @@ public class MapProcessImpl implements ContentProcessorFactory {
                 // A parameter such as ";u=35" or a query such as "?z=14" follows the two numbers.
                 String[] pairs = prefixes[1].split("[;?]")[0].split(",");
                 if (pairs.length > 1) {
-                    // A non-numeric part throws NumberFormatException out of createProcessor. With
+                    // A non-numeric part throws NumberFormatException out of createActionItem. With
                     // three parts, such as an altitude, only the first two are kept.
                     latitude = Float.parseFloat(pairs[0]);
                     longitude = Float.parseFloat(pairs[1]);

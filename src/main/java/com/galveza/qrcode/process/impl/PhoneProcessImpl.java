@@ -13,15 +13,15 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Shows the number from a "tel:"-style code and opens the dialer with the full content as the URI.
  */
-public class PhoneProcessImpl implements ContentProcessorFactory {
+public class PhoneProcessImpl implements ContentProcessor {
 
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.title_phone);
         String subTitle = context.getResources().getString(R.string.subtitle_phone);

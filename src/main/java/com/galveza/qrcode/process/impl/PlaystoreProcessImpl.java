@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
-public class PlaystoreProcessImpl implements ContentProcessorFactory {
+public class PlaystoreProcessImpl implements ContentProcessor {
 
     /**
      * Set from the content while the view is built and read when the action runs. It stays null
@@ -27,7 +27,7 @@ public class PlaystoreProcessImpl implements ContentProcessorFactory {
     private String packageId;
 
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.title_playstore);
         String subTitle = context.getResources().getString(R.string.subtitle_playstore);

@@ -16,16 +16,16 @@ import com.galveza.qrcode.R;
 import java.net.URLDecoder;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Handles "sms:", "smsto:" and FaceTime codes. Parsing stores the number, address and body that
  * the launch action reads.
  */
-public class SMSProcessImpl implements ContentProcessorFactory {
+public class SMSProcessImpl implements ContentProcessor {
 
     /**
-     * These fields keep values from earlier createProcessor calls on the same instance unless the
+     * These fields keep values from earlier createActionItem calls on the same instance unless the
      * current parse overwrites them.
      */
     private String phoneNumber = "";
@@ -34,7 +34,7 @@ public class SMSProcessImpl implements ContentProcessorFactory {
     private boolean sendBySms = true;
 
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.title_sms);
         String subTitle = context.getResources().getString(R.string.subtitle_sms);

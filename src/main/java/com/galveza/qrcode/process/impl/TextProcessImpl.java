@@ -18,15 +18,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Shows plain text and copies it to the clipboard when the action runs.
  */
-public class TextProcessImpl implements ContentProcessorFactory {
+public class TextProcessImpl implements ContentProcessor {
 
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.title_text);
         String subTitle = context.getResources().getString(R.string.subtitle_text);

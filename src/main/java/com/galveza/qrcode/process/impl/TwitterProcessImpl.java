@@ -13,16 +13,16 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Shows a Twitter link and opens the unchanged content as a URI through a chooser, so the user
  * picks the app or a browser.
  */
-public class TwitterProcessImpl implements ContentProcessorFactory {
+public class TwitterProcessImpl implements ContentProcessor {
 
     @Override
-    public ActionItem createProcessor(final Context context, final String content) {
+    public ActionItem createActionItem(final Context context, final String content) {
         View contentView = buildContentView(context, content);
         String title = context.getResources().getString(R.string.title_twitter);
         String subTitle = context.getResources().getString(R.string.subtitle_twitter);

@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
-public class UrlProcessImpl implements ContentProcessorFactory {
+public class UrlProcessImpl implements ContentProcessor {
 
     @Override
-    public ActionItem createProcessor(final Context context, String content) {
+    public ActionItem createActionItem(final Context context, String content) {
         // The view is built before the scheme is added, so it shows the text as scanned while the
         // action item and intent use the prefixed URL.
         View contentView = buildContentView(context, content);

@@ -28,14 +28,14 @@ import ezvcard.property.Title;
 import ezvcard.property.Url;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
 /**
  * Fields are filled by buildView and read only when the action runs, so the contact gets the
  * values of the last parsed card. Fields start as "" so an unmatched part still gives the intent a
  * non-null string.
  */
-public class VCardProcessImpl implements ContentProcessorFactory {
+public class VCardProcessImpl implements ContentProcessor {
 
     private String email = "";
     private String workPhone = "";
@@ -46,7 +46,7 @@ public class VCardProcessImpl implements ContentProcessorFactory {
     private String jobTitle = "";
 
     @Override
-    public ActionItem createProcessor(Context context, final String content) {
+    public ActionItem createActionItem(Context context, final String content) {
         // buildView must run before the action is used: it fills the fields the action reads.
         View view = buildView(context, content);
         String name = context.getResources().getString(R.string.fw);

@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import com.galveza.qrcode.R;
 
 import unnamed.ActionItem;
-import unnamed.ContentProcessorFactory;
+import unnamed.ContentProcessor;
 
-public class YoutubeProcessImpl implements ContentProcessorFactory {
+public class YoutubeProcessImpl implements ContentProcessor {
     @Override
-    public ActionItem createProcessor(Context context, final String content) {
+    public ActionItem createActionItem(Context context, final String content) {
         View view = buildView(context, content);
         String name = context.getResources().getString(R.string.fy);
         String subTitle = context.getResources().getString(R.string.fz);

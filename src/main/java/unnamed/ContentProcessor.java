@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public interface ContentProcessorFactory {
+public interface ContentProcessor {
     /**
      * Builds the ActionItem for the given content string within the context.
      */
-    ActionItem createProcessor(Context context, String content);
+    ActionItem createActionItem(Context context, String content);
 }
