@@ -87,14 +87,14 @@ public class ResultActivity extends AppCompatActivity {
         this.history = (ArrayList) intent.getSerializableExtra("KEY_ARRAY_HISTORY");
         if (this.scanModel != null && this.scanModel.isFavorites()) {
             this.isFavorite = true;
-            Glide.with(this).load(Integer.valueOf(R.drawable.e6)).into(this.ivIconFavoritesResult);
+            Glide.with(this).load(R.drawable.e6).into(this.ivIconFavoritesResult);
         }
         // A scan time of 0 means no time is known, and the time view keeps its layout text.
         if (this.scanModel != null && this.scanModel.getTimeScan() != 0) {
             this.tvTimeResult.setText(TimeUtils.formatTime(this.scanModel.getTimeScan()));
         }
         final ActionItem actionItem = ProcessFactory.createProcessor(this.scanModel.getResultScan()).createActionItem(this, this.scanModel.getResultScan());
-        Glide.with(this).load(Integer.valueOf(actionItem.getIconId())).into(this.ivIconResult);
+        Glide.with(this).load(actionItem.getIconId()).into(this.ivIconResult);
         this.layoutContentContainer.addView(actionItem.getView());
         this.tvNameResult.setText(actionItem.getTitle());
         this.tvOpenResult.setText(actionItem.getSubtitle());

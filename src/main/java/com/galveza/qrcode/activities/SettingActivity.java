@@ -83,12 +83,12 @@ public class SettingActivity extends AppCompatActivity {
 
     private void loadSettings() {
         this.tvNameToolbar.setText(this.sSettings);
-        Glide.with(this).load(Integer.valueOf(R.drawable.dz)).into(this.ivIconToolbarLeft);
-        Glide.with(this).load(Integer.valueOf(R.drawable.ey)).into(this.ivIconToolbarRight);
+        Glide.with(this).load(R.drawable.dz).into(this.ivIconToolbarLeft);
+        Glide.with(this).load(R.drawable.ey).into(this.ivIconToolbarRight);
         // When nothing has been saved yet, vibrate defaults to on and sound to off.
-        boolean isVibrate = Hawk.get("KEY_VIBRATE", true).booleanValue();
+        boolean isVibrate = Hawk.get("KEY_VIBRATE", true);
         this.switchVibrate.setChecked(isVibrate);
-        boolean isSound = Hawk.get("KEY_SOUND", false).booleanValue();
+        boolean isSound = Hawk.get("KEY_SOUND", false);
         this.switchSound.setChecked(isSound);
         // Listeners are attached only after the switches get their stored state, so the setChecked
         // calls above do not write back to Hawk.

@@ -134,7 +134,7 @@ public class HistoryCreateAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemHolder.tvTimeScanner.setText(TimeFormatter.formatTime((((HistoryCreateModel) item).getTimeCreateQR())));
 
             // Glide treats an Integer passed to load as a resource id.
-            Glide.with(context).load(Integer.valueOf(((HistoryCreateModel) item).getIconQR())).into(itemHolder.ivIconQr);
+            Glide.with(context).load(((HistoryCreateModel) item).getIconQR()).into(itemHolder.ivIconQr);
 
             // The listener is reset on every bind so a recycled row reports its current item.
             itemHolder.itemView.setOnClickListener((View v) -> {

@@ -28,7 +28,7 @@ public class YoutubeProcessImpl implements ContentProcessor {
                 try {
                     // Any URI scheme in the content is accepted; the chooser lets the user pick
                     // which app opens it.
-                    Intent sendIntent = android.content.Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(content)), "Choose One");
+                    Intent sendIntent = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(content)), "Choose One");
                     context.startActivity(sendIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
