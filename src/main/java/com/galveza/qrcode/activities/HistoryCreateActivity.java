@@ -196,15 +196,15 @@ public class HistoryCreateActivity extends AppCompatActivity {
      * entry. historyModels itself is not changed; only the adapter gets the subset.
      */
     private void filterHistory(String text) {
-        ArrayList<HistoryCreateModel> arrayList = new ArrayList<>();
+        ArrayList<HistoryCreateModel> filtered = new ArrayList<>();
         for (HistoryCreateModel history : historyModels) {
             String content = history.getInputCreateQR();
             // Each entry's input text must be non-null here.
             if (content.toLowerCase().contains(text.toLowerCase())) {
-                arrayList.add(history);
+                filtered.add(history);
             }
         }
-        adapter.setModels(arrayList);
+        adapter.setModels(filtered);
     }
 
     /**

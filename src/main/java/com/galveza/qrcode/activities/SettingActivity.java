@@ -245,14 +245,14 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void submitFeedback(EditText edtRateDialog, float rating, View v) {
-        String edt = edtRateDialog.getText().toString();
+        String feedback = edtRateDialog.getText().toString();
         // Only the empty string is rejected; any other text is sent as typed.
-        if (edt.equals("")) {
+        if (feedback.equals("")) {
             Toast.makeText(this, "Please write your review ! Thank you", Toast.LENGTH_SHORT).show();
             return;
         }
         // The cast truncates, so a rating of 2.5 is sent as 2.
-        RatingManager.sendFeedback(this, (int) rating, edt);
+        RatingManager.sendFeedback(this, (int) rating, feedback);
         Toast.makeText(this, "Thank for your feedback!", Toast.LENGTH_SHORT).show();
         this.feedbackDialog.dismiss();
     }

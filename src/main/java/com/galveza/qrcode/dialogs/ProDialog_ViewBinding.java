@@ -51,13 +51,12 @@ public class ProDialog_ViewBinding implements Unbinder {
         target.rlViewPager = Utils.findRequiredViewAsType(source, R.id.hn, "field 'rlViewPager'", RelativeLayout.class);
         target.llRow1 = Utils.findRequiredViewAsType(source, R.id.ew, "field 'llRow1'", LinearLayout.class);
         target.llRow2 = Utils.findRequiredViewAsType(source, R.id.ex, "field 'llRow2'", LinearLayout.class);
-        View view2;
-        // The continue view gets its own local and is stored separately, so each listener can be
-        // removed on its own in unbind.
-        view2 = Utils.findRequiredView(source, R.id.k7, "field 'tvContinue' and method 'onContinueClicked'");
-        target.tvContinue = Utils.castView(view2, R.id.k7, "field 'tvContinue'", TextView.class);
-        this.tvContinueView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        // The continue view is stored separately, so each listener can be removed on its own in
+        // unbind.
+        view = Utils.findRequiredView(source, R.id.k7, "field 'tvContinue' and method 'onContinueClicked'");
+        target.tvContinue = Utils.castView(view, R.id.k7, "field 'tvContinue'", TextView.class);
+        this.tvContinueView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContinueClicked();
