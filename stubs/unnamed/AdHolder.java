@@ -40,7 +40,7 @@ abstract class AdHolder {
     return network;
   }
 
-  int getViewFinder() {
+  int getLayoutRes() {
     return layoutRes;
   }
 

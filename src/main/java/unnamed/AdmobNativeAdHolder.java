@@ -35,13 +35,13 @@ class AdmobNativeAdHolder extends AdHolder {
      * is gone.
      */
     private void renderNativeAd() {
-        boolean b = ScannerActivity.fallbackEnabled;
+        boolean fallback = ScannerActivity.fallbackEnabled;
         if (getContext() == null || getContainer() == null) {
             return;
         }
         UnifiedNativeAdView nativeAdView = new UnifiedNativeAdView(getContext());
         // 获取视图
-        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), nativeAdView, getViewFinder());
+        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), nativeAdView, getLayoutRes());
         // 设置标题
         nativeAdViews.headline.setText(nativeAd.getHeadline());
         // 设置内容
@@ -64,7 +64,7 @@ class AdmobNativeAdHolder extends AdHolder {
             }
             // The drawable is used when there is no URI; with fallbackEnabled it is set as well,
             // even if the loader was also given the URI.
-            if (!hasUri || b) {
+            if (!hasUri || fallback) {
                 Drawable drawable = nativeAd.getIcon().getDrawable();
                 if (drawable != null) {
                     iconView.setImageDrawable(drawable);

@@ -32,13 +32,13 @@ class AdmobUnifiedAdHolder extends NativeAdBaseHolder {
      * is gone.
      */
     private void renderNativeAd() {
-        boolean b = ScannerActivity.fallbackEnabled;
+        boolean fallback = ScannerActivity.fallbackEnabled;
         if (getContext() == null || getContainer() == null) {
             return;
         }
         UnifiedNativeAdView nativeAdView = new UnifiedNativeAdView(getContext());
         // 获取视图
-        BannerAdViews nativeAdViews = new BannerAdViews(getContext(), nativeAdView, getViewFinder());
+        BannerAdViews nativeAdViews = new BannerAdViews(getContext(), nativeAdView, getLayoutRes());
         // 设置标题
         nativeAdViews.headline.setText(nativeAd.getHeadline());
         // 设置内容
@@ -60,7 +60,7 @@ class AdmobUnifiedAdHolder extends NativeAdBaseHolder {
                 ImageLoader.getInstance().load(uri.toString(), iconView);
             }
             // The drawable is the fallback without a URI; with fallbackEnabled it is set as well.
-            if (!hasUri || b) {
+            if (!hasUri || fallback) {
                 Drawable drawable = nativeAd.getIcon().getDrawable();
                 if (drawable != null) {
                     iconView.setImageDrawable(drawable);

@@ -32,7 +32,7 @@ class CustomBannerAdHolder extends NativeAdBaseHolder {
         // 使用自定义布局
         NativeAdView2 nativeAdView = new NativeAdView2(getContext());
         // 获取原生广告容器视图
-        BannerAdViews bannerAdViews = new BannerAdViews(getContext(), nativeAdView, getViewFinder());
+        BannerAdViews bannerAdViews = new BannerAdViews(getContext(), nativeAdView, getLayoutRes());
 
         // 创建ChoicesView并添加到自定义布局中
         AdOptionsContainer adOptionsContainer = new AdOptionsContainer(getContext());

@@ -32,7 +32,7 @@ class CustomNativeAdHolder extends AdHolder {
         // 使用自定义布局
         NativeAdView2 nativeAdView = new NativeAdView2(getContext());
         // 获取原生广告容器视图
-        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), nativeAdView, getViewFinder());
+        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), nativeAdView, getLayoutRes());
 
         // 创建ChoicesView并添加到自定义布局中
         AdOptionsContainer adOptionsContainer = new AdOptionsContainer(getContext());

@@ -30,7 +30,7 @@ class FacebookBannerAdHolder extends NativeAdBaseHolder {
      */
     private void renderBanner() {
         // 获取原生广告容器视图
-        BannerAdViews bannerAdViews = new BannerAdViews(getContext(), getContainer(), getViewFinder());
+        BannerAdViews bannerAdViews = new BannerAdViews(getContext(), getContainer(), getLayoutRes());
         // 渲染原生广告视图
         View view = NativeBannerAdView.render(getContext(), bannerAd, NativeBannerAdView.Type.HEIGHT_120);
         // 添加到当前视图
@@ -50,7 +50,7 @@ class FacebookBannerAdHolder extends NativeAdBaseHolder {
         getContainer().addView(nativeAdLayout);
 
         // 获取原生广告容器视图
-        BannerAdViews bannerAdViews = new BannerAdViews(getContext(), nativeAdLayout, getViewFinder());
+        BannerAdViews bannerAdViews = new BannerAdViews(getContext(), nativeAdLayout, getLayoutRes());
 
         // 创建ChoicesView并添加到自定义布局中
         AdOptionsView adOptionsView = new AdOptionsView(getContext(), bannerAd, nativeAdLayout);
@@ -97,13 +97,13 @@ class FacebookBannerAdHolder extends NativeAdBaseHolder {
 
     @Override
     void showAd() {
-        boolean b = ScannerActivity.fallbackEnabled;
+        boolean fallback = ScannerActivity.fallbackEnabled;
         if (bannerAd == null || !bannerAd.isAdLoaded() || bannerAd.isAdInvalidated() || getContext() == null || getContainer() == null) {
             return;
         }
         if (ConnectivityUtils.shouldRenderTemplate(getContext()) || networkKey.equals(getNetwork())) {
             renderBanner();
-            if (!b) {
+            if (!fallback) {
                 return;
             }
         }

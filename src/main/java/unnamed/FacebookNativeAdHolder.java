@@ -38,7 +38,7 @@ class FacebookNativeAdHolder extends AdHolder {
      */
     private void renderView() {
         // 获取原生广告容器视图
-        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), getContainer(), getViewFinder());
+        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), getContainer(), getLayoutRes());
         // 渲染原生广告视图
         View view = NativeAdView.render(getContext(), nativeAd);
         // 添加到当前视图
@@ -61,7 +61,7 @@ class FacebookNativeAdHolder extends AdHolder {
         getContainer().addView(nativeAdLayout);
 
         // 获取原生广告容器视图
-        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), nativeAdLayout, getViewFinder());
+        NativeAdViews nativeAdViews = new NativeAdViews(getContext(), nativeAdLayout, getLayoutRes());
 
         // 创建ChoicesView并添加到自定义布局中
         AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAd, nativeAdLayout);
@@ -121,7 +121,7 @@ class FacebookNativeAdHolder extends AdHolder {
 
     @Override
     void showAd() {
-        boolean b = ScannerActivity.fallbackEnabled;
+        boolean fallback = ScannerActivity.fallbackEnabled;
         // Nothing is drawn until the ad is loaded and still valid and both context and container
         // exist.
         if (nativeAd == null || !nativeAd.isAdLoaded() || nativeAd.isAdInvalidated() || getContext() == null || getContainer() == null) {
@@ -131,7 +131,7 @@ class FacebookNativeAdHolder extends AdHolder {
         // replaces it.
         if (ConnectivityUtils.shouldRenderTemplate(getContext()) || networkKey.equals(getNetwork())) {
             renderView();
-            if (!b) {
+            if (!fallback) {
                 return;
             }
         }
