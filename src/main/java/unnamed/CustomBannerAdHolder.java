@@ -30,7 +30,7 @@ class CustomBannerAdHolder extends NativeAdBaseHolder {
             return;
         }
         // 使用自定义布局
-        NativeAdView2 nativeAdView = new NativeAdView2(getContext());
+        CustomNativeAdView nativeAdView = new CustomNativeAdView(getContext());
         // 获取原生广告容器视图
         BannerAdViews bannerAdViews = new BannerAdViews(getContext(), nativeAdView, getLayoutRes());
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 /**
- * Shows a NativeAdProvider ad inside the custom NativeAdView2 layout.
+ * Shows a NativeAdProvider ad inside the CustomNativeAdView layout.
  */
 class CustomNativeAdHolder extends AdHolder {
     private NativeAdProvider adProvider;
@@ -30,7 +30,7 @@ class CustomNativeAdHolder extends AdHolder {
             return;
         }
         // 使用自定义布局
-        NativeAdView2 nativeAdView = new NativeAdView2(getContext());
+        CustomNativeAdView nativeAdView = new CustomNativeAdView(getContext());
         // 获取原生广告容器视图
         NativeAdViews nativeAdViews = new NativeAdViews(getContext(), nativeAdView, getLayoutRes());
 

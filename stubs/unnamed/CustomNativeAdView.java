@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
  * The view around a custom native ad. The network tracks clicks on the asset views registered
  * here; the stand-in tracks none.
  */
-class NativeAdView2 extends FrameLayout {
+class CustomNativeAdView extends FrameLayout {
 
-  NativeAdView2(Context context) {
+  CustomNativeAdView(Context context) {
     super(context);
   }
 
