@@ -203,7 +203,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * This throws NullPointerException if setListener was never called.
      */
     private void onItemClicked(Object item, View view) {
-        listener.onClickItemHistory(((ScanModel) item));
+        listener.onClickItemHistory((ScanModel) item);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class HistoryCreateAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (item instanceof HistoryCreateModel) {
             HistoryCreateAdapter.ItemViewHolder itemHolder = (HistoryCreateAdapter.ItemViewHolder) holder;
             itemHolder.tvNameScanner.setText(((HistoryCreateModel) item).getInputCreateQR());
-            itemHolder.tvTimeScanner.setText(TimeFormatter.formatTime((((HistoryCreateModel) item).getTimeCreateQR())));
+            itemHolder.tvTimeScanner.setText(TimeFormatter.formatTime(((HistoryCreateModel) item).getTimeCreateQR()));
 
             // Glide treats an Integer passed to load as a resource id.
             Glide.with(context).load(((HistoryCreateModel) item).getIconQR()).into(itemHolder.ivIconQr);
@@ -157,7 +157,7 @@ public class HistoryCreateAdapter extends RecyclerView.Adapter<RecyclerView.View
      * This throws NullPointerException if setListener was never called.
      */
     private void onItemClicked(Object item, View view) {
-        listener.onClickItemHistory(((HistoryCreateModel) item));
+        listener.onClickItemHistory((HistoryCreateModel) item);
     }
 
     @Override
